@@ -1,0 +1,8 @@
+package com.pelrera.app.managers
+
+/**
+ * Called when audio at index completes with playNext set.
+ */
+interface OnDialogListener {
+  fun onPlayNext(index: Int)
+}

@@ -1,0 +1,6 @@
+package com.pelrera.app.network
+
+enum class Server(val description: String, val url: String){
+    DEV("dev", "https://dev.service.example"),
+    PRO("pro", "https://service.example")
+}

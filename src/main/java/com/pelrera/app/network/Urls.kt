@@ -1,0 +1,37 @@
+package com.pelrera.app.network
+
+const val WS_GET_AVAILABLE_LANGUAGES = "learn/get-available-languages/"
+const val WS_GET_LANGUAGES_USER_IS_LEARNING = "learn/get-languages-user-is-learning"
+const val WS_GET_LANGUAGE_LEVELS = "learn/get-available-levels/{languageId}/"
+const val WS_GET_WALL = "wall/get-user-wall-5"
+const val WS_GET_LESSON = "learn/lesson/get-lesson-map/{hash}"
+const val WS_GET_PRACTICE_WALL = "lingu/get-lingu-wall/2.0/{hash}"
+
+const val WS_PASSWORD_RECOVERY = "recovery/send-recovery-passw-email/{email}"
+const val WS_REMOVE_ACCOUNT = "user-profile/delete-account/{password}"
+const val WS_ENABLE_LANGUAGE = "learn/start-learning-language/"
+const val WS_SET_LANGUAGE_LEVEL = "course/save-course-level/{languageId}/{levelId}"
+const val WS_POST_PRACTICE_ANSWER = "lingu/answer/2.0/{hash}/"
+
+const val WS_SET_LANGUAGE = "user-profile/change-learnlanguage/{languageId}"
+const val WS_SIGN_UP = "signup/classic-signup/"
+const val WS_SIGN_IN = "authentication/login/"
+const val WS_SIGN_WITH_GOOGLE = "authentication/login-google/"
+const val WS_SIGN_WITH_FACEBOOK = "authentication/login-facebook/"
+const val WS_WEB_AUTH = "authentication/get-autologin-token/"
+const val WS_LOGOUT = "authentication/logout"
+
+const val WS_SET_NEW_CONNECTION = "authentication/set-new-connection/"
+const val WS_GET_CHECKPOINT = "learn/checkpoint/get-checkpoint/{hash}/LessonCheckpoint"
+const val WS_POST_CHECKPOINT = "learn/checkpoint/calculate-checkpoint-results/{hash}/LessonCheckpoint"
+const val WS_GET_CHECKPOINT_CARD = "lingu/get-card-from-lesson-checkpoint/2.0/{hash}/{index}"
+const val WS_GET_BLOCK = "learn/block/get-learn-block-configuration/{hash}"
+const val WS_GET_PRACTICE_CARD = "lingu/get-card/{hash}"
+const val WS_SET_PRACTICE_ROUND_DONE = "lingu/set-round-done/{hash}"
+const val WS_GET_HELP_THEORY_BLOCK = "learn/block/get-block/{hash}"
+const val WS_GET_THEORY_CARD = "learn/theory-card/get-card/{hash}/{type}"
+const val WS_SET_THEORY_BLOCK_DONE = "learn/block/insert-user-block-done/{hash}"
+const val WS_GET_NEXT_PRACTICE_CARD = "lingu/get-next-card/2.0/{hash}"
+
+const val WS_POST_LOG = "log/save-log/android"
+const val WS_POST_TRANSLATION = "translate/get-translation/{languageId}"

@@ -1,0 +1,22 @@
+package com.pelrera.app.network
+
+import android.content.Context
+
+import com.pelrera.app.R
+
+import java.net.ConnectException
+import java.util.concurrent.TimeoutException
+
+class XError(throwable: Throwable = Throwable()): Error(throwable){
+
+    private val throwable = throwable
+
+    fun getMessage(context: Context): String {
+        val stringResId = when(throwable) {
+            is ConnectException -> R.string.android_connection_no_internet
+            is TimeoutException -> R.string.android_connection_weak
+            else -> R.string.android_error_generic_title
+        }
+        return context.getString(stringResId)
+    }
+}

@@ -1,0 +1,189 @@
+package com.pelrera.app.ui.cards.practice
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import com.pelrera.app.R
+import com.pelrera.app.databinding.FragmentCardOneDefOnePuzBinding
+import com.pelrera.app.extensions.fromHtml
+import com.pelrera.app.extensions.getLongInteger
+import com.pelrera.app.interfaces.LongDelayClickListener
+import com.pelrera.app.models.InnerVocabularyPracticeCard
+import com.pelrera.app.ui.cards.helper.ButtonHelper
+import com.pelrera.app.ui.practice.PracticeCardManager
+import com.pelrera.app.views.PuzzleView
+
+/**
+ * Practice card where the user sorts puzzle pieces into the word that matches a shown definition.
+ */
+class Card1def1puzFragment : BaseCardFragment() {
+
+    //region - Constructors -
+
+    companion object {
+        fun newInstance(args: Bundle) = Card1def1puzFragment().apply { arguments = args }
+    }
+
+    //endregion
+
+    //region - Protected/Private Fields -
+
+    /**
+     * The binding class associated with [R.layout.fragment_card_one_def_one_puz]
+     */
+    private val binding get() = _binding!!
+
+    /**
+     * The correct answer for the Practice card
+     */
+    private lateinit var correctAnswer: String
+
+    /**
+     * Flag tell's us if we're working with a sentence puzzle or not
+     */
+    private var isSentence: Boolean = false
+
+    /**
+     * The user's selected answer
+     */
+    private val selectedAnswer: String
+        get() = binding.puzzle.sortedResult
+
+    //endregion
+
+    //region - Binding Fields -
+
+    /**
+     * Backing field for [binding], cleared in onDestroyView
+     */
+    private var _binding: FragmentCardOneDefOnePuzBinding? = null
+
+    //endregion
+
+    //region - Life Cycle -
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentCardOneDefOnePuzBinding.inflate(inflater, container, false)
+        setupBaseViews(binding.root)
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        setupViews()
+        loadContent()
+        playIntroAnimation()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the fragment holds no views after they are destroyed; reading binding after
+        // this throws.
+        _binding = null
+    }
+
+    //endregion
+
+    //region - Protected/Private Methods -
+
+    /**
+     * Sets up the views on the layout
+     */
+    override fun setupViews() {
+        // setVocabularyLayout passes isSentence to setupPuzzle, so it must be set before the
+        // puzzle is built there.
+        isSentence =
+            PracticeCardManager.isSentencePuzzle(basePracticeCard.type, basePracticeCard.formatType)
+
+        binding.puzzle.addStateListener(object : PuzzleView.OnPuzzleChange {
+            override fun onStateChange(isReady: Boolean) {
+                // The answer button follows the puzzle state, so it can only be pressed while the
+                // puzzle reports it is ready.
+                answerButton.isEnabled = isReady
+            }
+        })
+
+        // Starts disabled until the puzzle first reports a ready state.
+        answerButton.isEnabled = false
+
+        answerButton.setOnClickListener(LongDelayClickListener {
+            // selectedAnswer is read at click time, so it reflects the pieces' current order.
+            submitAnswer(selectedAnswer)
+        })
+    }
+
+    /**
+     * Sets up the vocabulary layout
+     */
+    override fun setVocabularyLayout() {
+        setToolbarText(getString(R.string.practice_use_definition_to_sort_word))
+
+        // Throws ClassCastException if the card is not an InnerVocabularyPracticeCard.
+        val practiceCard  = basePracticeCard as InnerVocabularyPracticeCard
+        val innerVocab = getCorrectWord(practiceCard)
+        // correctAnswer is lateinit and showAnswerResult reads it, so this must run before any
+        // result is shown.
+        correctAnswer = innerVocab.getTitle()
+
+        // Setup the definition text
+        binding.textDefinition.text = innerVocab.getDefinition().fromHtml()
+        binding.puzzle.setupPuzzle(practiceCard.unsortedPieces, correctAnswer, isSentence)
+    }
+
+    /**
+     * This function will be called when we received the response to tell the user if they were correct
+     * or incorrect.
+     */
+    override fun showAnswerResult() {
+        // Correctness is decided here by comparing the sorted pieces with the title, not with the
+        // answer the server returned.
+        if (correctAnswer == binding.puzzle.sortedResult) {
+            ButtonHelper.setButtonState(
+                requireContext(),
+                3,
+                binding.puzzle.showBottomResultView()
+            )
+        } else {
+            ButtonHelper.setButtonState(
+                requireContext(),
+                3,
+                binding.puzzle.showTopResultView()
+            )
+
+            ButtonHelper.setButtonState(
+                requireContext(),
+                4,
+                binding.puzzle.showBottomResultView()
+            )
+        }
+    }
+
+    /**
+     * This plays the intro animation at the start of the fragment of the layout
+     */
+    override fun playIntroAnimation() {
+        Handler().postDelayed({
+            // Re-checked after the delay because the card may have started ending while the
+            // callback was waiting.
+            if (!isEnding) {
+                // Both views use the same duration so they fade in together.
+                val animationLength = requireContext().getLongInteger(R.integer.animation_length_short)
+                binding.textDefinition.visibility = View.VISIBLE
+                YoYo.with(Techniques.FadeIn)
+                    .duration(animationLength)
+                    .playOn(binding.textDefinition)
+
+                binding.puzzle.visibility = View.VISIBLE
+                YoYo.with(Techniques.FadeInRight)
+                    .duration(animationLength)
+                    .playOn(binding.puzzle)
+            }
+        }, animationDelay)
+    }
+
+    //endregion
+}

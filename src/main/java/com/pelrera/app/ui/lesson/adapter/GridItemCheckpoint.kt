@@ -1,0 +1,10 @@
+package com.pelrera.app.ui.lesson.adapter
+
+import com.pelrera.app.models.LessonGraph
+
+/**
+ * isMandatory is always passed as true, so a checkpoint is never optional.
+ */
+class GridItemCheckpoint(lessonIndex: Int, block: LessonGraph.Block, var score: Int, pathIndex: Int) :
+    GridItemBlock(lessonIndex, block, pathIndex, true) {
+}

@@ -1,0 +1,10 @@
+package com.pelrera.app.ui.lesson.adapter
+
+import com.pelrera.app.models.LessonGraph
+
+/**
+ * Like checkpoints, always passes isMandatory as true.
+ */
+class GridItemPractice(lessonIndex: Int, block: LessonGraph.Block, var percentageDone: Int, pathIndex: Int) :
+    GridItemBlock(lessonIndex, block, pathIndex, true) {
+}

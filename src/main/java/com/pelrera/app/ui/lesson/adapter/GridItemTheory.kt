@@ -1,0 +1,9 @@
+package com.pelrera.app.ui.lesson.adapter
+
+import com.pelrera.app.models.LessonGraph
+
+/**
+ * Unlike practice and checkpoint items, the caller chooses isMandatory.
+ */
+class GridItemTheory(lessonIndex: Int, block: LessonGraph.Block, pathIndex: Int, isMandatory: Boolean) :
+    GridItemBlock(lessonIndex, block, pathIndex, isMandatory)
