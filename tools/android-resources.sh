@@ -5,7 +5,7 @@
 #   target/android/aars-test.txt  AAR files of all scopes
 # Outputs:
 #   target/android/jars/<aar>.jar  classes of each AAR (classes.jar + libs/*.jar)
-#   target/android/resources.ap_   aapt v1 resource APK (resources.arsc + compiled XML + manifest)
+#   target/android/resources.ap_   aapt2 resource APK (resources.arsc + compiled XML + manifest)
 #   target/generated-sources/android-r/  R.java of every library package (ids of the one table)
 #   target/test-classes/com/android/tools/test_config.properties  for Robolectric
 set -euo pipefail
@@ -79,16 +79,26 @@ mkdir -p "$WORK/ids-res/values"
 RES_ARGS+=(-S "$WORK/ids-res")
 
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
+# aapt2 (Debian's aapt package): aapt v1 wants attr as the first type, while the given R.java has
+# anim at 0x7f01 and attr at 0x7f04. Each res dir is compiled to flat files (libraries cached by name),
+# then linked: a later -R overrides an earlier one, so libraries go in reverse class path order, the app last.
+mkdir -p "$WORK/flat"; LINK_ARGS=(); i=0
+for ((k=1; k<${#RES_ARGS[@]}; k+=2)); do
+  dir=${RES_ARGS[$k]}; i=$((i+1)); flat=$WORK/flat/$(printf %03d $i)_$(basename "$(dirname "$dir")").zip
+  [ -f "$flat" ] || aapt2 compile --dir "$dir" -o "$flat"
+  LINK_ARGS=(-R "$flat" "${LINK_ARGS[@]}")
+done
+rm -f "$WORK/app.zip"; aapt2 compile --dir "$WORK/app-res" -o "$WORK/app.zip"
 set -x
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt2 link --auto-add-overlay --non-final-ids \
   --min-sdk-version "$MIN_SDK" --target-sdk-version "$TARGET_SDK" \
-  -M "$WORK/AndroidManifest.xml" \
-  -S "$WORK/app-res" "${RES_ARGS[@]}" \
+  --manifest "$WORK/AndroidManifest.xml" \
+  "${LINK_ARGS[@]}" -R "$WORK/app.zip" \
   -A "$WORK/assets" \
   -I "$FW" \
   --extra-packages "$EXTRA" \
-  -J "$WORK/gen" \
-  -F "$WORK/resources.ap_"
+  --java "$WORK/gen" \
+  -o "$WORK/resources.ap_"
 set +x
 # library R classes go to the build; the app's generated R is kept only for comparison
 cp -r "$WORK/gen/." "$OUT/generated-sources/android-r/"

@@ -36,6 +36,9 @@ for d in os.listdir(res):
             name = el.get('name')
             if not name or name.startswith('android:'):
                 continue
+            if el.tag in ('enum', 'flag'):  # aapt2 makes an id of each enum or flag value
+                used_ids.add(name)
+                continue
             t = el.get('type') if el.tag == 'item' else value_tags.get(el.tag)
             if t:
                 defined.add((t, name.replace('.', '_') if t == 'style' else name))
