@@ -1,5 +1,9 @@
 package com.pelrera.app.arch
 
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executors
+
 /**
  * These helpers pass a lambda to the matching AppTaskExecutor method.
  */
@@ -13,4 +17,23 @@ fun disk(task: () -> Unit) {
 
 fun ui(task: () -> Unit) {
     AppTaskExecutor.executeOnMainThread { task.invoke() }
+}
+
+object AppTaskExecutor : TaskExecutor {
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val diskIO = Executors.newSingleThreadExecutor()
+    private val networkIO = Executors.newFixedThreadPool(3)
+
+    override fun executeOnMainThread(runnable: Runnable) {
+        mainHandler.post(runnable)
+    }
+
+    override fun executeOnDiskIO(runnable: Runnable) {
+        diskIO.execute(runnable)
+    }
+
+    override fun executeOnNetworkIO(runnable: Runnable) {
+        networkIO.execute(runnable)
+    }
 }

@@ -34,8 +34,8 @@ import com.pelrera.app.receivers.InetConnectionStatusReceiver
 import com.pelrera.app.receivers.UnauthorizedReceiver
 import com.pelrera.app.ui.login.IntroActivity
 import com.pelrera.app.views.LoadingDialog
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import timber.log.Timber
 
 /**
@@ -109,7 +109,7 @@ open class BaseActivity : AppCompatActivity(), KoinComponent, ErrorHandler {
                 IntentFilter("com.pelrera.app.BROADCAST_INET_STATUS"))
 
         // Store the current locale of the device
-        MainApplication.setDeviceLocale(LanguageHelper.deviceLocale)
+        MainApplication.deviceLocale = LanguageHelper.getDeviceLocale()
     }
 
     /**
@@ -212,6 +212,9 @@ open class BaseActivity : AppCompatActivity(), KoinComponent, ErrorHandler {
             FragmentAnimationTypeEnum.FadeIn -> {
                 fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
             }
+            FragmentAnimationTypeEnum.None -> {
+                // No animation for this transaction.
+            }
         }
 
         // Add the fragment to the container
@@ -262,11 +265,11 @@ open class BaseActivity : AppCompatActivity(), KoinComponent, ErrorHandler {
 
         // Configure the text of the error
         val errorDescription = errorContainer.findViewById<TextView>(R.id.label_error_subtitle)
-        errorDescription.text = fromHtml(getString(R.string.android_error_generic_subtitle))
+        errorDescription.text = getString(R.string.android_error_generic_subtitle).fromHtml()
 
         // Config the service button
         val customerServiceBtn = errorContainer.findViewById<TextView>(R.id.button_customer_service)
-        customerServiceBtn.text = fromHtml(getString(R.string.android_error_customer_service_action))
+        customerServiceBtn.text = getString(R.string.android_error_customer_service_action).fromHtml()
         customerServiceBtn.setOnClickListener(LongDelayClickListener {
             sendEmail(
                 Constants.CONTACT_EMAIL,

@@ -29,8 +29,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   }
 
   public static void injectSessionManager(BaseActivity instance, SessionManager sessionManager) {
-    // Writes the field directly, so the field must stay non-private and reachable from this
-    // package.
-    instance.sessionManager = sessionManager;
+    // The Kotlin property's field is private, so it is written through its setter.
+    instance.setSessionManager(sessionManager);
   }
 }

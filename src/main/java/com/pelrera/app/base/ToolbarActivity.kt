@@ -95,7 +95,7 @@ abstract class ToolbarActivity : BaseActivity() {
     fun setToolbarTitle(title: String) {
         // The title is parsed as HTML, so markup in the string is rendered rather than shown
         // literally.
-        toolbar.title = fromHtml(title)
+        toolbar.title = title.fromHtml()
     }
 
     /**
@@ -105,7 +105,7 @@ abstract class ToolbarActivity : BaseActivity() {
         // label_title must be in the layout chosen by setToolbarType, otherwise the lookup returns
         // null and setting the text throws.
         val titleView = toolbar.findViewById<TextView>(R.id.label_title)
-        titleView.text = fromHtml(mainTitle)
+        titleView.text = mainTitle.fromHtml()
     }
 
     /**
@@ -114,9 +114,9 @@ abstract class ToolbarActivity : BaseActivity() {
     fun setToolbarTexts(secondaryTitle: String, mainTitle: String = "") {
         // With the default empty mainTitle, label_title is cleared.
         val titleView = toolbar.findViewById<TextView>(R.id.small_title_text)
-        titleView.text = fromHtml(secondaryTitle)
+        titleView.text = secondaryTitle.fromHtml()
         val mainTitleView = toolbar.findViewById<TextView>(R.id.label_title)
-        mainTitleView.text = fromHtml(mainTitle)
+        mainTitleView.text = mainTitle.fromHtml()
     }
 
     /**
@@ -299,14 +299,14 @@ abstract class ToolbarActivity : BaseActivity() {
         // empty.
         when (toolbarType) {
             // A single title means the title together with the progress bar layout.
-            TYPE_SINGLE_TITLE -> toolbar.addView(inflateView(toolbar, R.layout.include_toolbar_progress_bar))
-            TYPE_DOUBLE_TITLE -> toolbar.addView(inflateView(toolbar, R.layout.view_toolbar_double_title))
-            TYPE_VOCABULARY -> toolbar.addView(inflateView(toolbar, R.layout.view_toolbar_theory_vocabulary))
-            TYPE_DIALOG -> toolbar.addView(inflateView(toolbar, R.layout.view_toolbar_theory_dialog))
-            TYPE_GRAMMAR -> toolbar.addView(inflateView(toolbar, R.layout.view_toolbar_theory_grammar))
-            TYPE_PHONETICS -> toolbar.addView(inflateView(toolbar, R.layout.view_toolbar_theory_phonetic))
-            PRACTICE_CARD -> toolbar.addView(inflateView(toolbar, R.layout.view_toolbar_practice_card))
-            HELP_CARD -> toolbar.addView(inflateView(toolbar, R.layout.view_toolbar_help_card))
+            TYPE_SINGLE_TITLE -> toolbar.addView(toolbar.inflateView(R.layout.include_toolbar_progress_bar))
+            TYPE_DOUBLE_TITLE -> toolbar.addView(toolbar.inflateView(R.layout.view_toolbar_double_title))
+            TYPE_VOCABULARY -> toolbar.addView(toolbar.inflateView(R.layout.view_toolbar_theory_vocabulary))
+            TYPE_DIALOG -> toolbar.addView(toolbar.inflateView(R.layout.view_toolbar_theory_dialog))
+            TYPE_GRAMMAR -> toolbar.addView(toolbar.inflateView(R.layout.view_toolbar_theory_grammar))
+            TYPE_PHONETICS -> toolbar.addView(toolbar.inflateView(R.layout.view_toolbar_theory_phonetic))
+            PRACTICE_CARD -> toolbar.addView(toolbar.inflateView(R.layout.view_toolbar_practice_card))
+            HELP_CARD -> toolbar.addView(toolbar.inflateView(R.layout.view_toolbar_help_card))
             else -> throw IllegalStateException("Unknown toolbar type")
         }
     }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 
 object NetworkModuleProvider : ModuleProvider {
 
-    override fun getModule(isMocked: Boolean): Module? {
+    override fun getModule(isMocked: Boolean): Module {
 
         return module {
 

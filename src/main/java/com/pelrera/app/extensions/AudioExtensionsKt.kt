@@ -18,7 +18,7 @@ import com.pelrera.app.views.AudioButton
  */
 fun AudioButton.setupAudioForButton(resourceUrl: String) =
     AudioManager(resourceUrl,
-        listener = object: OnAudioListener {
+        audioListener = object: OnAudioListener {
             override fun onAudioLoading() {
 
                 this@setupAudioForButton.icon.visibility = View.GONE
@@ -45,7 +45,7 @@ fun AudioButton.setupAudioForButton(resourceUrl: String) =
             // On failure the icon resets to play and a long snackbar shows the error.
             override fun onError() {
 
-                this@setupAudioForButton.longSnackBar(R.string.android_error_loading_audio)
+                longSnackBar(this@setupAudioForButton, R.string.android_error_loading_audio)
                 this@setupAudioForButton.icon.setImageDrawable(this@setupAudioForButton.context.getCompatDrawable(R.drawable.ic_action_play))
             }
         })
@@ -96,7 +96,7 @@ fun AudioButton.setupAudioForDialog(resourceUrl: String, index: Int, balloon: Vi
 
             override fun onError() {
 
-                this@setupAudioForDialog.longSnackBar(R.string.android_error_loading_audio)
+                longSnackBar(this@setupAudioForDialog, R.string.android_error_loading_audio)
                 this@setupAudioForDialog.icon.setImageDrawable(this@setupAudioForDialog.context.getCompatDrawable(R.drawable.ic_action_play))
                 balloon.isSelected = false
             }

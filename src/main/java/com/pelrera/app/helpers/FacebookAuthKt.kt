@@ -10,7 +10,7 @@ import com.pelrera.app.R
 // Falls back to a generic or no-connection text when the exception carries no message.
 fun FacebookException.getMessage(context: Context?): String? {
     // Connectivity is checked only when the exception has no message of its own.
-    return message ?: if (!MainApplication.isOnline()) {
+    return message ?: if (!MainApplication.isOnline) {
         context?.getString(R.string.android_connection_no_internet)
     } else {
         context?.getString(R.string.android_error_generic_title)

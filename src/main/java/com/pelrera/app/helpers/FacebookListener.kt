@@ -5,5 +5,5 @@ package com.pelrera.app.helpers
  */
 interface FacebookListener {
     fun onSuccess(token: String)
-    fun onError(message: String)
+    fun onError(message: String?)
 }

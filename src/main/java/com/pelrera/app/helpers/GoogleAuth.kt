@@ -33,7 +33,7 @@ object GoogleAuth {
      * Held through a weak reference, so this may read null later; signIn builds a new client
      * whenever it does.
      */
-    private var signInClient by WeakRefHolder<GoogleSignInClient>(WeakReference(null))
+    private var signInClient by WeakRefHolder<GoogleSignInClient?>(WeakReference(null))
 
 
     /**

@@ -18,7 +18,7 @@ object ValidatorHelper {
         return text.contains(" ")
     }
     fun isPersonalInfoValid(name: String, surname: String): Boolean {
-        return (!isEmpty(name.trimSpaces()) && !isEmpty(surname.trimSpaces()))
+        return (!name.trimSpaces().isEmpty() && !surname.trimSpaces().isEmpty())
     }
 
     fun isPasswordValid(password: String): Boolean {

@@ -44,16 +44,16 @@ class SessionManager(val context: Context) {
 
   fun isSessionValid(): Boolean {
     // Needs a stored, valid session with a nonzero userId.
-    return session != null && session?.isValid() == true && session?.userId != 0
+    return session != null && session?.isValid == true && session?.userId != 0
   }
 
   fun isPremium(): Boolean {
-    return this.session != null && session?.isPremium() == true
+    return this.session != null && session?.isPremium == true
   }
 
   fun isFreemium(): Boolean {
     // subscription type 1 is the freemium subscription
-    return this.session != null && session?.isPremium() == true && session?.subscriptionType == 1
+    return this.session != null && session?.isPremium == true && session?.subscriptionType == 1
   }
 
   fun isUserValid(): Boolean {
@@ -92,7 +92,7 @@ class SessionManager(val context: Context) {
   }
 
   fun getLastKnownEmail(): String {
-    return context.readString("com.pelrera.app.PREFS_LAST_KNOWN_USERNAME", "")
+    return context.readString("com.pelrera.app.PREFS_LAST_KNOWN_USERNAME", "") ?: ""
   }
 
   fun saveLastKnownEmail(email: String) {

@@ -27,7 +27,7 @@ class HeartbeatAnimator {
         heartbeatHandler.post(object : Runnable {
             override fun run() {
                 YoYo.with(Techniques.Pulse)
-                        .duration(getLongInteger(context, R.integer.animation_length_long))
+                        .duration(context.getLongInteger(R.integer.animation_length_long))
                         .interpolate(AccelerateDecelerateInterpolator())
                         .playOn(view)
                 // The 3 s delay counts from each pulse's start.

@@ -28,7 +28,7 @@ class UnlockAnimator {
             postDelayed({
                 // Each half gets half the long length, for example 1000 gives 500 + 500. An odd
                 // value rounds down.
-                val length = (getInteger(context, R.integer.animation_length_long) / 2).toLong()
+                val length = (context.getInteger(R.integer.animation_length_long) / 2).toLong()
                 // Built now but played only after the zoom-out ends, giving the order: delay, zoom
                 // out, notify, zoom in.
                 val composer = YoYo

@@ -3,6 +3,7 @@ package com.pelrera.app.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.pelrera.app.models.wall.Level
 
 data class UserCourseState(
     @SerializedName("id_user") val idUser: Int,

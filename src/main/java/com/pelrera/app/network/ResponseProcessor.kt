@@ -23,7 +23,7 @@ class ResponseProcessor (
 
     private fun<T : BaseDto> checkErrorHttpCode(response: T) {
         if (response.code >= 400) {
-            val intent = UnauthorizedReceiver.startIntent
+            val intent = UnauthorizedReceiver.getStartIntent()
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             throw IllegalStateException("Unauthorized user")
         }
@@ -31,7 +31,7 @@ class ResponseProcessor (
 
     private fun<T : BaseDto> checkDeprecation(response: T) {
         if (response.session?.isDeprecated == true) {
-            LocalBroadcastManager.getInstance(context).sendBroadcast(DeprecationReceiver.startIntent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(DeprecationReceiver.getStartIntent())
             throw IllegalStateException("Deprecated app")
         }
     }

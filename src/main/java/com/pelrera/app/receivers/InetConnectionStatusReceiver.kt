@@ -22,15 +22,13 @@ class InetConnectionStatusReceiver(val activity: AppCompatActivity) : BroadcastR
             // A missing length extra counts as LENGTH_LONG, so only an explicit LENGTH_INDEFINITE
             // gives a persistent snackbar.
             if (intent?.extras?.getInt(EXTRA_SNACK_LENGTH, Snackbar.LENGTH_LONG) == Snackbar.LENGTH_INDEFINITE)
-                activity.window
+                indefiniteSnackBar(activity.window
                     .decorView
-                    .findViewById<View>(android.R.id.content)
-                    .indefiniteSnackBar(message)
+                    .findViewById<View>(android.R.id.content), message)
             else
-                activity.window
+                longSnackBar(activity.window
                     .decorView
-                    .findViewById<View>(android.R.id.content)
-                    .longSnackBar(message)
+                    .findViewById<View>(android.R.id.content), message)
     }
 
     companion object {

@@ -8,8 +8,8 @@ import com.facebook.FacebookSdk
 import com.pelrera.app.R
 import com.pelrera.app.managers.SessionManager
 import com.pelrera.app.ui.login.IntroActivity
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import timber.log.Timber
 
 class UnauthorizedReceiver : BroadcastReceiver(), KoinComponent {

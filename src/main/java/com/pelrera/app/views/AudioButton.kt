@@ -28,11 +28,11 @@ class AudioButton(context: Context, attributeSet: AttributeSet) : BaseAudioButto
 	}
 	
 	fun setAudio(resourceUrl: String) {
-		audioManager = setupAudioForButton(this, resourceUrl)
+		audioManager = setupAudioForButton(resourceUrl)
 	}
 	
 	fun setAudioForDialog(resourceUrl: String, index: Int, balloon: View, dialogScrollView: ScrollView, dialogListener: OnDialogListener) {
-		audioManager = setupAudioForDialog(this, resourceUrl, index, balloon, dialogScrollView, dialogListener)
+		audioManager = setupAudioForDialog(resourceUrl, index, balloon, dialogScrollView, dialogListener)
 	}
 	
 	fun performAction(playNext: Boolean) {

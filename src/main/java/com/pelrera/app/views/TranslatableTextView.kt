@@ -15,8 +15,8 @@ import com.pelrera.app.helpers.translationsSnackBar
 import com.pelrera.app.managers.SessionManager
 import com.pelrera.app.ui.misc.TranslationsGateway
 import kotlinx.coroutines.runBlocking
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * A TextView that translates its content on demand, as a Snackbar.

@@ -191,11 +191,11 @@ class BlockActivity : ToolbarActivity(), BlockState, PremiumFeatures {
     }
 
     override fun loadToolbar() {
-        setToolbar(binding.toolbar.toolbar)
+        toolbar = binding.toolbar.toolbar
     }
 
     override fun loadErrorContainer() {
-        setErrorContainer(binding.containerError.containerError)
+        errorContainer = binding.containerError.containerError
     }
 
     override fun loadNextCard(repeatCard: Boolean) {
@@ -254,7 +254,7 @@ class BlockActivity : ToolbarActivity(), BlockState, PremiumFeatures {
         DialogHelper.showConfirmation(
             this,
             message = getString(R.string.base_confirm_msg),
-            callbackAccept = { closeActions(false) }
+            positive = { closeActions(false) }
         )
     }
 

@@ -71,7 +71,7 @@ class BlockViewModel(
     /**
      * This throws NullPointerException if called before requestBlockConfiguration has succeeded.
      */
-    fun getBlockConfigurationValue() = blockConfiguration!!
+    val blockConfigurationValue get() = blockConfiguration!!
 
     // Theory card  \\
 

@@ -125,11 +125,11 @@ class CheckpointActivity : ToolbarActivity(), CheckpointState {
     }
 
     override fun loadToolbar() {
-        binding.toolbar.toolbar.also { setToolbar(it) }
+        binding.toolbar.toolbar.also { toolbar = it }
     }
 
     override fun loadErrorContainer() {
-        setErrorContainer(binding.containerError.containerError)
+        errorContainer = binding.containerError.containerError
     }
 
     private fun setupViews() {
@@ -151,7 +151,7 @@ class CheckpointActivity : ToolbarActivity(), CheckpointState {
             val msg = getString(R.string.base_confirm_msg)
             DialogHelper.showConfirmation(this, null, msg, {
                 closeActions()
-            }, null)
+            })
         }
     }
 
@@ -159,9 +159,9 @@ class CheckpointActivity : ToolbarActivity(), CheckpointState {
         // The result is always RESULT_OK, even when leaving before grading. The lesson learns from
         // it whether the checkpoint is still blocked, plus the score.
         val isCheckpointBlocked = !viewModel.hasPassedCheckpoint()
-        val score = viewModel.score
+        val score = viewModel.getScore()
         setResult(Activity.RESULT_OK, LessonActivity.getIntent(
-            this, LessonState(LessonState.StateEnum.Checkpoint, isCheckpointBlocked = isCheckpointBlocked, checkpointScore = score)))
+            this, LessonState(LessonState.StateEnum.Checkpoint, playAnimation = !isCheckpointBlocked, score = score)))
         finish()
     }
 
@@ -176,7 +176,7 @@ class CheckpointActivity : ToolbarActivity(), CheckpointState {
     private fun updateProgressBar() {
         // Shows the next card number against the question count, e.g. cardIndex 4 of 10 questions
         // gives 4/10.
-        binding.linearProgressBar.setProgress(cardIndex, viewModel.configurationValue.numberOfQuestions)
+        binding.linearProgressBar.setProgress(cardIndex, viewModel.getConfigurationValue().numberOfQuestions)
     }
 
     private fun loadIntro() {
@@ -186,11 +186,11 @@ class CheckpointActivity : ToolbarActivity(), CheckpointState {
     override fun loadNextCard() {
         // The configuration is fetched on the first call. Its observer then requests the first
         // card.
-        if (viewModel.configuration == null) viewModel.requestCheckpointConfiguration()
+        if (viewModel.getConfiguration() == null) viewModel.requestCheckpointConfiguration()
         else {
-            val configuration = checkNotNull(viewModel.configuration)
-            if (configuration.isLocked()) {
-                binding.linearProgressBar.longSnackBar(getString(R.string.learn_map_finish_previous_steps))
+            val configuration = checkNotNull(viewModel.getConfiguration())
+            if (configuration.isLocked) {
+                longSnackBar(binding.linearProgressBar, getString(R.string.learn_map_finish_previous_steps))
             } else {
                 // cardIndex is 1-based and already points past the last shown card. With 10
                 // questions, cards 1..10 are requested. Once card 10 is shown the index is 11, so
@@ -200,7 +200,7 @@ class CheckpointActivity : ToolbarActivity(), CheckpointState {
                     viewModel.requestCheckpointCard(cardIndex)
                 } else {
                     // Grades only once. After a result exists, the next call closes the activity.
-                    if (viewModel.result == null) viewModel.gradeCheckpoint(buildCheckpointAnswersChunk())
+                    if (viewModel.getResult() == null) viewModel.gradeCheckpoint(buildCheckpointAnswersChunk())
                     else closeActions()
                 }
             }
@@ -247,7 +247,7 @@ class CheckpointActivity : ToolbarActivity(), CheckpointState {
     }
 
     private fun loadCheckpointStats() {
-        val fragment = CheckpointMedalFragment.newInstance(viewModel.title, viewModel.lessonNumber, viewModel.configurationValue, viewModel.resultValue)
+        val fragment = CheckpointMedalFragment.newInstance(viewModel.title, viewModel.lessonNumber, viewModel.getConfigurationValue(), viewModel.getResultValue())
         loadFragment(fragment, R.id.fragments_container, FragmentAnimationTypeEnum.FadeIn)
     }
 

@@ -17,6 +17,7 @@ import com.pelrera.app.extensions.getCompatDrawable
 import com.pelrera.app.extensions.getLongInteger
 import com.pelrera.app.interfaces.ShortDelayClickListener
 import com.pelrera.app.views.MedalView
+import java.util.Locale
 
 class CheckpointIntroFragment : BaseFragment() {
 
@@ -84,7 +85,7 @@ class CheckpointIntroFragment : BaseFragment() {
             background = requireContext().getCompatDrawable(R.drawable.medal_silver)
         }
         binding.silverMedalLayout.findViewById<TextView>(R.id.label_title).apply {
-            text = getString(R.string.base_silver).toUpperCase()
+            text = getString(R.string.base_silver).uppercase(Locale.getDefault())
             TextViewCompat.setTextAppearance(this, R.style.SilverText_Bold)
         }
         binding.silverMedalLayout.findViewById<TextView>(R.id.text_grades).apply {
@@ -98,7 +99,7 @@ class CheckpointIntroFragment : BaseFragment() {
             background = requireContext().getCompatDrawable(R.drawable.medal_gold)
         }
         binding.goldMedalLayout.findViewById<TextView>(R.id.label_title).apply {
-            text = getString(R.string.base_gold).toUpperCase()
+            text = getString(R.string.base_gold).uppercase(Locale.getDefault())
             TextViewCompat.setTextAppearance(this, R.style.GoldText_Bold)
         }
         binding.goldMedalLayout.findViewById<TextView>(R.id.text_grades).apply {
@@ -108,7 +109,7 @@ class CheckpointIntroFragment : BaseFragment() {
             background = requireContext().getCompatDrawable(R.drawable.medal_bronze)
         }
         binding.bronzeMedalLayout.findViewById<TextView>(R.id.label_title).apply {
-            text = getString(R.string.base_bronze).toUpperCase()
+            text = getString(R.string.base_bronze).uppercase(Locale.getDefault())
             TextViewCompat.setTextAppearance(this, R.style.BronzeText_Bold)
         }
         binding.bronzeMedalLayout.findViewById<TextView>(R.id.text_grades).apply {

@@ -118,13 +118,13 @@ class CheckpointViewModel(
     //endregion
 
     fun hasPassedCheckpoint() =
-        resultData.value != null && hasPassed(resultData.value!!.score) && configurationData.value!!.isPassed
+        resultData.value != null && resultData.value!!.score.hasPassed() && configurationData.value!!.isPassed
 
     /**
      * Yields 0 both when no result has arrived and when hasPassed rejects the score. Otherwise it
      * is the raw result score.
      */
     fun getScore(): Int {
-        return if (resultData.value != null && hasPassed(resultData.value!!.score)) resultData.value!!.score else 0
+        return if (resultData.value != null && resultData.value!!.score.hasPassed()) resultData.value!!.score else 0
     }
 }

@@ -66,7 +66,7 @@ class PremiumWaitDialogFragment : PremiumBaseDialogFragment() {
         // The dialog dismisses itself when the count finishes.
         countDownHelper.setCountDownTimer(
             remainingSeconds, hoursView, minutesView, secondsView,
-            countDownListener, onCountFinished = { dialog?.dismiss() })
+            countDownListener, dialogListener = { dialog?.dismiss() })
     }
 
     /**

@@ -133,12 +133,12 @@ class HelpActivity : ToolbarActivity(), PremiumFeatures {
 
     override fun loadToolbar() {
         val toolbar = binding.toolbar.toolbar
-        setToolbar(toolbar)
+        this.toolbar = toolbar
     }
 
     override fun loadErrorContainer() {
         val errorContainer = binding.containerError.containerError
-        setErrorContainer(errorContainer)
+        this.errorContainer = errorContainer
     }
 
     /**

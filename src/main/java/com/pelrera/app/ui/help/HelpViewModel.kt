@@ -167,11 +167,11 @@ class HelpViewModel(
             when (type) {
                 LessonBlockTypeEnum.Grammar -> {
                     val block = HelpBlock(helpTheoryBlock, i)
-                    getGrammarCard(helpTheoryBlock.blockHashList[i], block)
+                    getGrammarCard(helpTheoryBlock.getBlockHashList()[i], block)
                 }
                 LessonBlockTypeEnum.Phonetics -> {
                     val block = HelpBlock(helpTheoryBlock, i)
-                    getPhoneticCard(helpTheoryBlock.blockHashList[i], block)
+                    getPhoneticCard(helpTheoryBlock.getBlockHashList()[i], block)
                 }
                 else -> error("No other theory types have multiple cards")
             }

@@ -195,11 +195,11 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
     }
 
     override fun loadToolbar() {
-        setToolbar(binding.toolbar.toolbar)
+        toolbar = binding.toolbar.toolbar
     }
 
     override fun loadErrorContainer() {
-        setErrorContainer(binding.containerError.containerError)
+        errorContainer = binding.containerError.containerError
     }
 
     override fun showPremiumInfo(url: String) {
@@ -283,7 +283,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
             }
         }
 
-        adapter = LessonAdapter(this, getDisplayMetrics(this), listener)
+        adapter = LessonAdapter(this, getDisplayMetrics(), listener)
         // The span count 3 must match the full-row span returned below.
         layoutManager = GridLayoutManager(applicationContext, 3)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -302,8 +302,8 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
     }
 
     private fun loadViewsValues() {
-        setToolbarTitle(getString(R.string.base_lesson) + " " + viewModel.lessonGraphValue.lessonNumber)
-        adapter.addItems(viewModel.lessonGraphValue)
+        setToolbarTitle(getString(R.string.base_lesson) + " " + viewModel.getLessonGraphValue().lessonNumber)
+        adapter.addItems(viewModel.getLessonGraphValue())
 
         if (recyclerViewState != null) {
             // The saved scroll position is applied after animationDelay, once the new items have
@@ -342,8 +342,8 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
     private fun setReminder() {
         // A reminder is scheduled only for users who are neither premium nor freemium and who have
         // a positive time to unlock.
-        if (!sessionManager.isPremium && !sessionManager.isFreemium && viewModel.lessonGraphValue.premiumQuota.timeToUnlock > 0L) {
-            val timeToUnlock = viewModel.lessonGraphValue.premiumQuota.timeToUnlock
+        if (!sessionManager.isPremium() && !sessionManager.isFreemium() && viewModel.getLessonGraphValue().premiumQuota.timeToUnlock > 0L) {
+            val timeToUnlock = viewModel.getLessonGraphValue().premiumQuota.timeToUnlock
 
             UnlockedWorkRequest(timeToUnlock).createScheduledNotification()
         }
@@ -458,7 +458,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
     private fun processPath(gridItem: GridItemPath, gridIndex: Int, delay: Long) {
         // The model is changed before the view, so an off-screen item with no holder still binds
         // in its new state on the next refresh.
-        gridItem.setLocked(false)
+        gridItem.locked = false
 
         val holder = binding.recyclerViewLesson.findViewHolderForAdapterPosition(gridIndex)
         if (holder != null) {
@@ -472,7 +472,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
         state: GraphNodeStateEnum,
         delay: Long
     ) {
-        gridItem.block.setState(state)
+        gridItem.block.state = state
 
         val holder = binding.recyclerViewLesson.findViewHolderForAdapterPosition(gridIndex)
         if (holder != null) {
@@ -486,7 +486,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
         state: GraphNodeStateEnum,
         delay: Long
     ) {
-        gridItem.block.setState(state)
+        gridItem.block.state = state
 
         val holder = binding.recyclerViewLesson.findViewHolderForAdapterPosition(gridIndex)
         if (holder != null) {
@@ -497,7 +497,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
     }
 
     private fun processCheckpoint(gridItem: GridItemCheckpoint, gridIndex: Int, delay: Long) {
-        gridItem.block.setState(GraphNodeStateEnum.Current)
+        gridItem.block.state = GraphNodeStateEnum.Current
 
         val holder = binding.recyclerViewLesson.findViewHolderForAdapterPosition(gridIndex)
         if (holder != null) {
@@ -525,8 +525,8 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
             CheckpointActivity.getStartIntent(
                 this,
                 viewModel.lessonHash,
-                getString(R.string.base_lesson) + " " + viewModel.lessonGraphValue.lessonNumber,
-                viewModel.lessonGraphValue.lessonNumber
+                getString(R.string.base_lesson) + " " + viewModel.getLessonGraphValue().lessonNumber,
+                viewModel.getLessonGraphValue().lessonNumber
             ), CODE_CHECKPOINT_ACTIVITY
         )
     }
@@ -535,7 +535,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
     // ---- SHOW DIALOG
     // ----------------------
     private fun showNotReachableBlockSnack() {
-        binding.recyclerViewLesson.indefiniteSnackBar(
+        indefiniteSnackBar(binding.recyclerViewLesson,
             R.string.learn_map_finish_previous_steps, R.string.base_ok
         ) {
 
@@ -543,7 +543,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
     }
 
     private fun showLessonDoneSnack() {
-        binding.recyclerViewLesson.indefiniteSnackBar(
+        indefiniteSnackBar(binding.recyclerViewLesson,
             R.string.android_practice_content_completed, R.string.base_ok
         ) {
 
@@ -551,7 +551,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
     }
 
     private fun showBlockedBlockSnack() {
-        binding.recyclerViewLesson.indefiniteSnackBar(
+        indefiniteSnackBar(binding.recyclerViewLesson,
             R.string.learn_map_finish_previous_steps, R.string.base_ok
         ) {
 
@@ -567,7 +567,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
             }
         }
         val dialog = PremiumWaitDialogFragment.newInstance()
-        dialog.setupWaitingValues(viewModel.remainingTime, listener)
+        dialog.setupWaitingValues(viewModel.getRemainingTime(), listener)
         dialog.show(supportFragmentManager, PremiumWaitDialogFragment::class.java.name)
     }
 

@@ -28,6 +28,7 @@ import com.pelrera.app.ui.login.viewmodel.IntroViewModel
 import com.pelrera.app.ui.wall.WallActivity
 import com.pelrera.app.ui.wall.WallState
 import org.koin.android.ext.android.getKoin
+import java.util.Locale
 
 class IntroActivity : BaseActivity() {
 
@@ -106,21 +107,21 @@ class IntroActivity : BaseActivity() {
     private fun setupViews() {
         setStatusBarColor(getCompatColor(R.color.status_bar_dark_blue))
 
-        binding.backgroundKenBurns.transitionGenerator = RandomTransitionGenerator(
+        binding.backgroundKenBurns.setTransitionGenerator(RandomTransitionGenerator(
             getInteger(R.integer.LOGIN_BACKGROUND_ANIMATION_DURATION).toLong(),
             AccelerateDecelerateInterpolator()
-        )
+        ))
 
         binding.buttonFacebook.text =
-            getString(R.string.login_login_with, "<b> ${getString(R.string.facebook)} </b>").toUpperCase().fromHtml()
+            getString(R.string.login_login_with, "<b> ${getString(R.string.facebook)} </b>").uppercase(Locale.getDefault()).fromHtml()
         binding.buttonFacebook.setOnClickListener(LongDelayClickListener { viewModel.launchFacebookApi(this) })
 
         binding.buttonGoogle.text =
-            getString(R.string.login_login_with, "<b> ${getString(R.string.google)} </b>").toUpperCase().fromHtml()
+            getString(R.string.login_login_with, "<b> ${getString(R.string.google)} </b>").uppercase(Locale.getDefault()).fromHtml()
         binding.buttonGoogle.setOnClickListener(LongDelayClickListener { viewModel.launchGoogleApi(this) })
 
         binding.buttonSignUp.text =
-            getString(R.string.signup_with_service, "<b> ${getString(R.string.base_email)} </b>").toUpperCase().fromHtml()
+            getString(R.string.signup_with_service, "<b> ${getString(R.string.base_email)} </b>").uppercase(Locale.getDefault()).fromHtml()
         binding.buttonSignUp.setOnClickListener(LongDelayClickListener { startActivity(SignUpActivity.getStartIntent(this)) })
 
         binding.buttonSignIn.setOnClickListener(LongDelayClickListener { startActivity(SignInActivity.getStartIntent(this, false)) })
@@ -157,7 +158,7 @@ class IntroActivity : BaseActivity() {
         // When offline, nothing happens: the stored session is kept and the intro buttons stay on
         // screen.
         if (MainApplication.isOnline) {
-            if (sessionManager.isSessionValid && sessionManager.isUserValid) {
+            if (sessionManager.isSessionValid() && sessionManager.isUserValid()) {
                 if (!sessionManager.requireUser().isLearningALanguage)
                     startActivity(LanguageSelectorActivity.getStartIntent(this))
                 else

@@ -82,7 +82,7 @@ class LanguageSelectorActivity : BaseActivity() {
         // without fetching the languages again.
         if (savedInstanceState != null) {
             (savedInstanceState.getParcelableArrayList<Language>(STATE_LANGUAGES))?.let {
-                viewModel.setLanguagesInfo(it)
+                viewModel.languagesInfo = it
             }
         }
 
@@ -102,7 +102,7 @@ class LanguageSelectorActivity : BaseActivity() {
             longSnackBar(binding.listLanguages, it)
         })
         viewModel.displayLanguageChanged.observe(this, Observer {
-            showToast(this, R.string.android_language_chooser_language_updated)
+            showToast(R.string.android_language_chooser_language_updated)
             // After a successful change, the wall is opened in its start state.
             startActivity(WallActivity.getIntent(this, WallState(WallState.StateEnum.Start)))
         })
@@ -150,7 +150,7 @@ class LanguageSelectorActivity : BaseActivity() {
     //region Setup
 
     override fun loadErrorContainer() {
-        setErrorContainer(binding.containerError.containerError)
+        errorContainer = binding.containerError.containerError
     }
 
     private fun setupViews() {
@@ -261,7 +261,7 @@ class LanguageSelectorActivity : BaseActivity() {
                 LanguageHelper.getLanguage(applicationContext, languageId),
                 LanguageHelper.getLanguageLevelDescription(applicationContext, levelId, null)
             ),
-            confirmationAction = {
+            positive = {
                 viewModel.performLanguageChange(languageId, levelId)
             }
         )

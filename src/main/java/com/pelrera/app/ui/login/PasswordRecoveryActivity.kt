@@ -54,7 +54,7 @@ class PasswordRecoveryActivity : BaseActivity() {
             DialogHelper.showMessage(this, message = message) { finish() }
         })
         viewModel.showFailedReset.observe(this, Observer { message ->
-            binding.editTextEmail.longSnackBar(message = message)
+            longSnackBar(binding.editTextEmail, message = message)
             binding.editTextEmail.requestFocus()
         })
 
@@ -79,10 +79,10 @@ class PasswordRecoveryActivity : BaseActivity() {
                 (getInteger(R.integer.LOGIN_BACKGROUND_ANIMATION_DURATION)).toLong(),
                 AccelerateDecelerateInterpolator()
             )
-        binding.backgroundKenBurns.transitionGenerator = generator
+        binding.backgroundKenBurns.setTransitionGenerator(generator)
 
         //if user has logged before, set last used email
-        val lastKnownEmail: CharSequence? = sessionManager.lastKnownEmail
+        val lastKnownEmail: CharSequence? = sessionManager.getLastKnownEmail()
         // TextUtils.isEmpty is true for both null and empty, so nothing is prefilled in either
         // case.
         if (!TextUtils.isEmpty(lastKnownEmail)) {
@@ -111,7 +111,7 @@ class PasswordRecoveryActivity : BaseActivity() {
     private fun checkIfPasswordCanBeReset() {
         // Spaces are trimmed before validation, so stray spaces do not fail the check and the
         // email sent is the trimmed one.
-        val email = trimSpaces(binding.editTextEmail.text.toString())
+        val email = binding.editTextEmail.text.toString().trimSpaces()
         if (ValidatorHelper.isEmailValid(email)) {
             this.hideKeyboard(binding.editTextEmail)
             viewModel.resetPassword(email)

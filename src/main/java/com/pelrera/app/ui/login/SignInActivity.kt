@@ -44,7 +44,7 @@ class SignInActivity : BaseActivity() {
         viewModel.showSuccessfulSignIn.observe(this) { user -> showSuccessfulSignIn(user) }
         viewModel.showInvalidCredentialsDialog.observe(this) { showInvalidCredentialsDialog() }
         viewModel.showEmailNotVerifiedDialog.observe(this) { showEmailNotVerifiedDialog() }
-        viewModel.showError.observe(this) { error -> binding.editTextEmail.longSnackBar(error) }
+        viewModel.showError.observe(this) { error -> longSnackBar(binding.editTextEmail, error) }
         setupViews()
     }
 
@@ -64,9 +64,9 @@ class SignInActivity : BaseActivity() {
         setStatusBarColor(getCompatColor(R.color.status_bar_dark_blue))
 
         val generator = RandomTransitionGenerator(getInteger(R.integer.LOGIN_BACKGROUND_ANIMATION_DURATION).toLong(), AccelerateDecelerateInterpolator())
-        binding.backgroundKenBurns.transitionGenerator = generator
+        binding.backgroundKenBurns.setTransitionGenerator(generator)
 
-        val lastKnownEmail = sessionManager.lastKnownEmail
+        val lastKnownEmail = sessionManager.getLastKnownEmail()
         if (!TextUtils.isEmpty(lastKnownEmail)) {
             binding.editTextEmail.setText(lastKnownEmail)
             // Puts the cursor after the prefilled email and moves focus to the password, the next
@@ -90,13 +90,13 @@ class SignInActivity : BaseActivity() {
     }
 
     private fun showEmailValidationNeededDialog() {
-        DialogHelper.showMessage(this, "${getString(R.string.signup_validate_email_text)} ${sessionManager.lastKnownEmail}")
+        DialogHelper.showMessage(this, "${getString(R.string.signup_validate_email_text)} ${sessionManager.getLastKnownEmail()}")
     }
 
     private fun checkIfCanSignIn() {
         // Both values are trimmed, so surrounding spaces in the password are not sent.
-        val email = trimSpaces(binding.editTextEmail.text.toString())
-        val password = trimSpaces(binding.editTextPassword.text.toString())
+        val email = binding.editTextEmail.text.toString().trimSpaces()
+        val password = binding.editTextPassword.text.toString().trimSpaces()
 
         // Checks run in order and stop at the first failure, focusing that field. An email that is
         // empty after trimming shows the mandatory error, not the invalid-format error.
@@ -139,7 +139,7 @@ class SignInActivity : BaseActivity() {
     private fun showEmailNotVerifiedDialog() {
         // This uses the email currently typed in the field, not the stored last known email,
         // because the user may have edited it before signing in.
-        DialogHelper.showMessage(this, "${getString(R.string.signup_validate_email_text)} ${trimSpaces(binding.editTextEmail.text.toString())}")
+        DialogHelper.showMessage(this, "${getString(R.string.signup_validate_email_text)} ${binding.editTextEmail.text.toString().trimSpaces()}")
     }
 
     companion object {

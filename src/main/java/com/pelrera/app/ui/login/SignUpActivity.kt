@@ -101,9 +101,9 @@ class SignUpActivity : BaseActivity() {
     }
 
     private fun checkIfCanSignUp() {
-        val name = trimSpaces(binding.editTextFullName.text.toString())
-        val email = trimSpaces(binding.editTextEmail.text.toString())
-        val password = trimSpaces(binding.editTextPassword.text.toString())
+        val name = binding.editTextFullName.text.toString().trimSpaces()
+        val email = binding.editTextEmail.text.toString().trimSpaces()
+        val password = binding.editTextPassword.text.toString().trimSpaces()
 
         // A name needs at least 1 character, and a password needs at least 6 characters with no
         // spaces. The request is sent only when all of these pass.

@@ -37,13 +37,13 @@ class PracticeActivity : ToolbarActivity(), PracticeState {
     // Learnt concepts are cleared only on first creation. After a restore they are rebuilt from
     // the bundle so round progress survives recreation.
     if (savedInstanceState == null) {
-      viewModel.setPracticeHash(checkNotNull(intent.getStringExtra(EXTRA_HASH)) {
+      viewModel.practiceHash = checkNotNull(intent.getStringExtra(EXTRA_HASH)) {
         "Practice hash cannot be empty"
-      })
+      }
       viewModel.clearLearntConcepts()
     } else {
       // The !! relies on onSaveInstanceState always writing this key.
-      viewModel.setPracticeHash(savedInstanceState.getString(STATE_PRACTICE_HASH)!!)
+      viewModel.practiceHash = savedInstanceState.getString(STATE_PRACTICE_HASH)!!
       savedInstanceState.getParcelable<PracticeWall>(STATE_PRACTICE_WALL)?.let {
         viewModel.setPracticeWall(it)
       }
@@ -95,7 +95,7 @@ class PracticeActivity : ToolbarActivity(), PracticeState {
       if (it.isFinishedPractice) {
         closeActions(true)
       } else {
-        viewModel.completedRounds++
+        viewModel.setCompletedRounds(viewModel.getCompletedRounds() + 1)
         viewModel.requestPracticeWall()
       }
     }
@@ -108,7 +108,7 @@ class PracticeActivity : ToolbarActivity(), PracticeState {
 
     // A fresh start always needs a wall. A restore needs one only when none was saved, because
     // onSaveInstanceState skips the key while the wall is still null.
-    if (savedInstanceState == null || viewModel.practiceWall == null) {
+    if (savedInstanceState == null || viewModel.getPracticeWall() == null) {
       viewModel.requestPracticeWall()
     }
   }
@@ -116,14 +116,14 @@ class PracticeActivity : ToolbarActivity(), PracticeState {
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
     outState.putString(STATE_PRACTICE_HASH, viewModel.practiceHash)
-    if (viewModel.practiceWall != null) {
-      outState.putParcelable(STATE_PRACTICE_WALL, viewModel.practiceWall)
+    if (viewModel.getPracticeWall() != null) {
+      outState.putParcelable(STATE_PRACTICE_WALL, viewModel.getPracticeWall())
     }
-    if (viewModel.practiceCard != null) {
-      outState.putParcelable(STATE_CARD_DATA, viewModel.practiceCard)
+    if (viewModel.getPracticeCard() != null) {
+      outState.putParcelable(STATE_CARD_DATA, viewModel.getPracticeCard())
     }
-    outState.putStringArrayList(STATE_LEARNT_CONCEPTS, viewModel.learntConcepts)
-    outState.putInt(STATE_COMPLETED_ROUNDS, viewModel.completedRounds)
+    outState.putStringArrayList(STATE_LEARNT_CONCEPTS, viewModel.getLearntConcepts())
+    outState.putInt(STATE_COMPLETED_ROUNDS, viewModel.getCompletedRounds())
   }
 
   override fun onBackPressed() {
@@ -137,11 +137,11 @@ class PracticeActivity : ToolbarActivity(), PracticeState {
   }
 
   override fun loadToolbar() {
-    setToolbar(binding.toolbar.toolbar)
+    toolbar = binding.toolbar.toolbar
   }
 
   override fun loadErrorContainer() {
-    setErrorContainer(binding.containerError.containerError)
+    errorContainer = binding.containerError.containerError
   }
 
   /**
@@ -149,17 +149,17 @@ class PracticeActivity : ToolbarActivity(), PracticeState {
    * completed checks are reached.
    */
   override fun loadNextCard() {
-    val wall = viewModel.practiceWallValue
+    val wall = viewModel.getPracticeWallValue()
 
     if (wall.state == GraphNodeStateEnum.Wait) {
       closeActions(false)
     } else if (wall.isLocked) {
-      binding.linearProgressBar
-          .longSnackBar(getString(R.string.learn_map_finish_previous_steps))
+      longSnackBar(binding.linearProgressBar,
+          getString(R.string.learn_map_finish_previous_steps))
     } else if (wall.state == GraphNodeStateEnum.Done || wall.pendingConcepts == 0) {
-      binding.linearProgressBar
-          .longSnackBar(getString(R.string.android_practice_content_completed))
-    } else if (wall.conceptsInRound == viewModel.learntConcepts.size) {
+      longSnackBar(binding.linearProgressBar,
+          getString(R.string.android_practice_content_completed))
+    } else if (wall.conceptsInRound == viewModel.getLearntConcepts().size) {
       viewModel.requestPracticeRoundDone()
     } else {
       viewModel.requestNextPracticeCard()
@@ -172,10 +172,10 @@ class PracticeActivity : ToolbarActivity(), PracticeState {
 
     // The contains check keeps each hash once, so the size compared with conceptsInRound counts
     // distinct concepts.
-    viewModel.practiceWallValue.concepts.forEach { concept ->
+    viewModel.getPracticeWallValue().concepts.forEach { concept ->
       if (concept.hash == linguAnswer.feedback.blockCardHash &&
-          !viewModel.learntConcepts.contains(concept.hash)
-      ) viewModel.learntConcepts.add(concept.hash)
+          !viewModel.getLearntConcepts().contains(concept.hash)
+      ) viewModel.getLearntConcepts().add(concept.hash)
     }
   }
 
@@ -184,15 +184,15 @@ class PracticeActivity : ToolbarActivity(), PracticeState {
   }
 
   private val getBlockRetryListener = object : RetryListener {
-    override fun onRetry() = viewModel.requestPracticeWall()
+    override fun onRetry() { viewModel.requestPracticeWall() }
   }
 
   private val getNextCardRetryListener = object : RetryListener {
-    override fun onRetry() = viewModel.requestNextPracticeCard()
+    override fun onRetry() { viewModel.requestNextPracticeCard() }
   }
 
   private val setPracticeRoundDoneRetryListener = object : RetryListener {
-    override fun onRetry() = viewModel.requestPracticeRoundDone()
+    override fun onRetry() { viewModel.requestPracticeRoundDone() }
   }
 
   private fun setupViews() {
@@ -213,9 +213,9 @@ class PracticeActivity : ToolbarActivity(), PracticeState {
     }
 
     DialogHelper.showConfirmation(
-        activity = this,
+        context = this,
         message = getString(R.string.base_confirm_msg),
-        positiveAction = { closeActions(false) },
+        positive = { closeActions(false) },
     )
   }
 
@@ -224,7 +224,7 @@ class PracticeActivity : ToolbarActivity(), PracticeState {
     // Otherwise an empty label is sent.
     val hasPractice = isPracticeFinished ||
         viewModel.hasLearntConcepts() ||
-        viewModel.completedRounds > 0
+        viewModel.getCompletedRounds() > 0
     val state = LessonState(
         LessonState.StateEnum.Practice,
         if (hasPractice) "practice" else ""
@@ -245,14 +245,14 @@ class PracticeActivity : ToolbarActivity(), PracticeState {
 
   private fun updateProgressBar() {
     binding.linearProgressBar.setProgress(
-        viewModel.learntConcepts.size,
-        viewModel.practiceWallValue.conceptsInRound
+        viewModel.getLearntConcepts().size,
+        viewModel.getPracticeWallValue().conceptsInRound
     )
   }
 
   private fun loadIntro() {
     loadFragment(
-        PracticeIntroFragment.newInstance(viewModel.practiceWallValue, viewModel.learntConcepts),
+        PracticeIntroFragment.newInstance(viewModel.getPracticeWallValue(), viewModel.getLearntConcepts()),
         R.id.fragments_container,
         FragmentAnimationTypeEnum.FadeIn
     )

@@ -157,7 +157,7 @@ object PracticeCardManager {
     fun getSortedAnswers(answer: InnerGrammarPracticeCard.Answer): SparseArrayCompat<Pair<Int, String>> {
         val sortedAnswers = SparseArrayCompat<Pair<Int, String>>()
         for (i in 1..answer.order.size) {
-            sortedAnswers[i] = Pair(answer.order[i], answer.answers[answer.order[i]])
+            sortedAnswers.put(i, Pair(answer.order[i], answer.answers[answer.order[i]]))
         }
         return sortedAnswers
     }
@@ -171,7 +171,7 @@ object PracticeCardManager {
         val sortedAnswers = SparseArrayCompat<CorrectAnswer>()
         // A missing order entry or missing answer text throws NullPointerException.
         for (i in 1..answer.order.size) {
-            sortedAnswers[i] = CorrectAnswer(answer.order[i]!!, answer.answers[answer.order[i]]!!)
+            sortedAnswers.put(i, CorrectAnswer(answer.order[i]!!, answer.answers[answer.order[i]]!!))
         }
         return sortedAnswers
     }
@@ -185,7 +185,7 @@ object PracticeCardManager {
         for (i in 1..answer.order.size) {
             // toString() turns a missing answer into the text "null" instead of throwing, unlike
             // the phonetics version.
-            sortedAnswers[i] = CorrectAnswer(answer.order[i]!!, answer.answers[answer.order[i]].toString())
+            sortedAnswers.put(i, CorrectAnswer(answer.order[i]!!, answer.answers[answer.order[i]].toString()))
         }
         return sortedAnswers
     }

@@ -35,7 +35,7 @@ class PracticeGatewayImpl(
                 // The method name is the log message, so each failure can be traced to its
                 // request.
                 Timber.e(e, "getPracticeWall()")
-                Either.Error(error = XError(exception = e))
+                Either.Error(error = XError(throwable = e))
             }
         }
 
@@ -49,7 +49,7 @@ class PracticeGatewayImpl(
                 Either.Value(value = practiceCard)
             } catch (e: Exception) {
                 Timber.e(e, "getNextPracticeCard()")
-                Either.Error(error = XError(exception = e))
+                Either.Error(error = XError(throwable = e))
             }
         }
 
@@ -63,7 +63,7 @@ class PracticeGatewayImpl(
                 Either.Value(value = practiceRoundDone)
             } catch (e: Exception) {
                 Timber.e(e, "setPracticeRoundDone()")
-                Either.Error(error = XError(exception = e))
+                Either.Error(error = XError(throwable = e))
             }
         }
 
@@ -77,7 +77,7 @@ class PracticeGatewayImpl(
                 Either.Value(value = linguAnswer)
             } catch (e: Exception) {
                 Timber.e(e, "postPracticeCardAnswer()")
-                Either.Error(error = XError(exception = e))
+                Either.Error(error = XError(throwable = e))
             }
         }
 }

@@ -145,8 +145,7 @@ class PracticeIntroFragment : BaseFragment() {
             val learnt = learntConcepts.contains(concept.hash)
             val stateImage = view.findViewById<ImageView>(R.id.image_state)
             stateImage.setImageDrawable(
-                getCompatDrawable(
-                    requireContext(),
+                requireContext().getCompatDrawable(
                     if (learnt || concept.state != ConceptStateEnum.Completed) R.drawable.ic_gray_circle
                     else R.drawable.ic_checked
                 )
@@ -182,7 +181,7 @@ class PracticeIntroFragment : BaseFragment() {
     }
 
     private fun performConceptsAnimation(icon: ImageView, label: TextView, timer: Long) {
-        val animationLength = getLongInteger(requireContext(), R.integer.animation_length_medium)
+        val animationLength = requireContext().getLongInteger(R.integer.animation_length_medium)
         Handler().postDelayed({
             if (!isEnding()) {
                 icon.startAnimation(
@@ -197,7 +196,7 @@ class PracticeIntroFragment : BaseFragment() {
         Handler().postDelayed({
             if (!isEnding()) {
                 icon.setImageDrawable(
-                    getCompatDrawable(requireContext(), R.drawable.ic_checked)
+                    requireContext().getCompatDrawable(R.drawable.ic_checked)
                 )
                 icon.startAnimation(
                     AnimationUtils.loadAnimation(requireContext(), R.anim.view_expand_in)
@@ -217,7 +216,7 @@ class PracticeIntroFragment : BaseFragment() {
                     binding.conceptsLayout.visibility = View.VISIBLE
                     YoYo.with(Techniques.FadeInUp)
                         .duration(
-                            getLongInteger(requireContext(), R.integer.animation_length_medium)
+                            requireContext().getLongInteger(R.integer.animation_length_medium)
                         )
                         .playOn(binding.conceptsLayout)
 

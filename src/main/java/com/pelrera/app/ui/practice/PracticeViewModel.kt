@@ -91,12 +91,12 @@ class PracticeViewModel(private val context: Context, private val practiceGatewa
         showLoader.value = true
         val response = practiceGateway.getPracticeWall(practiceHash)
         when (response) {
-            is Either.Value<PracticeWall, *> -> {
+            is Either.Value -> {
                 practiceWall = response.value
                 practiceWallData.value = response.value
                 showLoader.value = false
             }
-            is Either.Error<*, XError> -> {
+            is Either.Error -> {
                 Timber.e(response.error, "Fail -> Get practice configuration")
                 showBlockErrorMessage.value = response.error.getMessage(context)
                 showLoader.value = false
@@ -114,14 +114,14 @@ class PracticeViewModel(private val context: Context, private val practiceGatewa
         showLoader.value = true
         val response = practiceGateway.getNextPracticeCard(practiceHash)
         when (response) {
-            is Either.Value<PracticeCard, *> -> {
+            is Either.Value -> {
                 // The cached field and the LiveData are updated together so getPracticeCard
                 // matches what observers last received.
                 practiceCard = response.value
                 practiceCardData.value = response.value
                 showLoader.value = false
             }
-            is Either.Error<*, XError> -> {
+            is Either.Error -> {
                 Timber.e(response.error, "Fail -> Get next practice card")
                 showCardErrorMessage.value = response.error.getMessage(context)
                 showLoader.value = false
@@ -133,13 +133,13 @@ class PracticeViewModel(private val context: Context, private val practiceGatewa
         showLoader.value = true
         val response = practiceGateway.setPracticeRoundDone(practiceHash)
         when (response) {
-            is Either.Value<PracticeRoundDone, *> -> {
+            is Either.Value -> {
                 // On failure roundDone is left unchanged, as with the wall and the card.
                 roundDone = response.value
                 practiceRoundDone.value = response.value
                 showLoader.value = false
             }
-            is Either.Error<*, XError> -> {
+            is Either.Error -> {
                 Timber.e(response.error, "Fail -> Set practice round done")
                 showRoundDoneErrorMessage.value = response.error.getMessage(context)
                 showLoader.value = false

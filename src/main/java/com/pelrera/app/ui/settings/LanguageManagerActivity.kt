@@ -73,7 +73,7 @@ class LanguageManagerActivity : ToolbarActivity() {
         // Loading is chained. When the available languages arrive, the learning list is requested,
         // and the rows are only built once that list arrives.
         viewModel.availableLanguagesData.observe(this, Observer {
-            viewModel.getLanguagesUserIsLearning()
+            viewModel.loadLanguagesUserIsLearning()
         })
         viewModel.languagesUserIsLearningData.observe(this, Observer { loadLanguageViews() })
         viewModel.displayErrorScreen.observe(this, Observer { showError(retryLoadListener) })
@@ -92,7 +92,7 @@ class LanguageManagerActivity : ToolbarActivity() {
         if (viewModel.availableLanguages == null) {
             viewModel.getLanguagesInformation()
         } else if (viewModel.languagesUserIsLearning == null) {
-            viewModel.getLanguagesUserIsLearning()
+            viewModel.loadLanguagesUserIsLearning()
         } else {
             loadLanguageViews()
         }
@@ -121,11 +121,11 @@ class LanguageManagerActivity : ToolbarActivity() {
     }
 
     override fun loadToolbar() {
-        setToolbar(binding.toolbar.toolbar)
+        toolbar = binding.toolbar.toolbar
     }
 
     override fun loadErrorContainer() {
-        setErrorContainer(binding.containerError.containerError)
+        errorContainer = binding.containerError.containerError
     }
 
     /**
@@ -194,7 +194,7 @@ class LanguageManagerActivity : ToolbarActivity() {
 
         // Nothing changes unless the user confirms. isLanguageEnabled lets the view model choose
         // between enabling a language and changing it.
-        DialogHelper.showConfirmation(this, message = questionText, doAction = {
+        DialogHelper.showConfirmation(this, message = questionText, positive = {
             viewModel.enableOrChangeLanguage(languageId, levelId, isLanguageEnabled)
         })
     }

@@ -169,12 +169,12 @@ class WallActivity : ToolbarActivity() {
     }
 
     override fun loadToolbar() {
-        setToolbar(binding.toolbar.toolbar)
+        toolbar = binding.toolbar.toolbar
         super.loadToolbar()
     }
 
     override fun loadErrorContainer() {
-        setErrorContainer(binding.containerError.containerError)
+        errorContainer = binding.containerError.containerError
     }
 
     private fun setupViews() {
@@ -196,7 +196,7 @@ class WallActivity : ToolbarActivity() {
                 // A null or empty hash marks a locked lesson. The user gets a hint instead of
                 // opening the lesson.
                 if (hash.isNullOrEmpty()) {
-                    binding.recyclerViewWall.indefiniteSnackBar(R.string.learn_map_locked_finish_previous_lessons, R.string.base_ok) {}
+                    indefiniteSnackBar(binding.recyclerViewWall, R.string.learn_map_locked_finish_previous_lessons, R.string.base_ok) {}
                 } else {
                     startLessonActivity(hash)
                 }
@@ -207,7 +207,7 @@ class WallActivity : ToolbarActivity() {
             }
 
             override fun onDiplomaLocked() {
-                binding.recyclerViewWall.indefiniteSnackBar(R.string.learn_map_locked_finish_previous_lessons, R.string.base_ok) {}
+                indefiniteSnackBar(binding.recyclerViewWall, R.string.learn_map_locked_finish_previous_lessons, R.string.base_ok) {}
             }
         })
         layoutManager = GridLayoutManager(applicationContext, 3)
@@ -228,11 +228,11 @@ class WallActivity : ToolbarActivity() {
     }
 
     private fun loadViewsValues() {
-        val wallGraphValue = viewModel.wallGraphValue
+        val wallGraphValue = viewModel.getWallGraphValue()
 
         setToolbarTexts(getString(R.string.app_name), "${wallGraphValue.level.language}  ${wallGraphValue.level.name}")
-        adapter.setLevel(wallGraphValue.level, wallGraphValue.isAllCompleted)
-        adapter.addItems(wallGraphValue.clonedUnits)
+        adapter.setLevel(wallGraphValue.level, wallGraphValue.isAllCompleted())
+        adapter.addItems(wallGraphValue.getClonedUnits())
 
         // Scrolls the list to the current lesson after the items are loaded.
         val gridItem = adapter.getLessonByHash(wallGraphValue.currentLesson.hash)
@@ -247,7 +247,7 @@ class WallActivity : ToolbarActivity() {
 
         // Only a passing score animates the unlock. Otherwise the refreshed data is not applied
         // here.
-        if (hasPassed(screenState.score)) {
+        if (screenState.score.hasPassed()) {
             val handlerStart = Handler()
             handlerStart.postDelayed({
                 if (isEnding) return@postDelayed
@@ -276,9 +276,9 @@ class WallActivity : ToolbarActivity() {
         }
         // Starts after the finished item's path index, to find the connector or header that opens
         // next.
-        val gridItemPath = adapter.getNextAnimatableItem(currentGridItemInfo.item.getPathIndex() + 1)
+        val gridItemPath = adapter.getNextAnimatableItem(currentGridItemInfo.item.pathIndex + 1)
         if (gridItemPath.item is GridItemPath) {
-            (gridItemPath.item as GridItemPath).setLocked(false)
+            (gridItemPath.item as GridItemPath).locked = false
             val lessonViewHolder = binding.recyclerViewWall.findViewHolderForAdapterPosition(gridItemPath.index)
             // An item scrolled off screen has no view holder. Its model is still unlocked, so it
             // shows the new state when bound.
@@ -287,7 +287,7 @@ class WallActivity : ToolbarActivity() {
             }
             continuationTime += animationTime
         } else if (gridItemPath.item is GridItemHeader) {
-            (gridItemPath.item as GridItemHeader).setLocked(false)
+            (gridItemPath.item as GridItemHeader).locked = false
             val lessonViewHolder = binding.recyclerViewWall.findViewHolderForAdapterPosition(gridItemPath.index)
             if (lessonViewHolder != null) {
                 (lessonViewHolder as GraphHeaderViewHolder).playUnlockAnimation(continuationTime)
@@ -295,7 +295,7 @@ class WallActivity : ToolbarActivity() {
         }
 
         // Starts after the unlocked connector, to find the lesson or diploma it leads to.
-        val nextGridItem = adapter.getNextAnimatableItem(gridItemPath.item.getPathIndex() + 1)
+        val nextGridItem = adapter.getNextAnimatableItem(gridItemPath.item.pathIndex + 1)
         if (nextGridItem.item is GridItemLesson) {
             (nextGridItem.item as GridItemLesson).lesson.unlock()
             val lessonViewHolder = binding.recyclerViewWall.findViewHolderForAdapterPosition(nextGridItem.index)
@@ -323,11 +323,11 @@ class WallActivity : ToolbarActivity() {
     }
 
     private fun startDiplomaActivity() {
-        startActivityForResult(DiplomaActivity.getStartIntent(this, viewModel.wallGraphValue), CODE_DIPLOMA_SCREEN)
+        startActivityForResult(DiplomaActivity.getStartIntent(this, viewModel.getWallGraphValue()), CODE_DIPLOMA_SCREEN)
     }
 
     private fun showLogoutDialog() {
-        DialogHelper.showConfirmation(this, message = getString(R.string.apps_logout_prompt), action = { viewModel.logout() })
+        DialogHelper.showConfirmation(this, message = getString(R.string.apps_logout_prompt), positive = { viewModel.logout() })
     }
 
     private fun redirectToIntroScreen() {

@@ -61,7 +61,7 @@ object ButtonHelper {
                 val icon = rcb.getChildAt(0) as ImageView
                 val textView = rcb.getChildAt(1) as TextView
 
-                button.background = getCompatDrawable(context, R.drawable.practice_answer_frame)
+                button.background = context.getCompatDrawable(R.drawable.practice_answer_frame)
                 icon.visibility = View.INVISIBLE
                 TextViewCompat.setTextAppearance(textView, R.style.DarkText)
                 button.setPadding(margin, margin, margin, margin)
@@ -75,7 +75,7 @@ object ButtonHelper {
                     val unselectedTextView = unselectedRcb.getChildAt(1) as TextView
 
                     buttons[i].isSelected = false
-                    buttons[i].background = getCompatDrawable(context, R.drawable.practice_answer_frame_unselected)
+                    buttons[i].background = context.getCompatDrawable(R.drawable.practice_answer_frame_unselected)
 
                     unselectedIcon.visibility = View.INVISIBLE
 
@@ -89,7 +89,7 @@ object ButtonHelper {
                 val textView = rcb.getChildAt(1) as TextView
 
                 buttons[0].isSelected = true
-                buttons[0].background = getCompatDrawable(context, R.drawable.practice_answer_frame_selected)
+                buttons[0].background = context.getCompatDrawable(R.drawable.practice_answer_frame_selected)
                 icon.visibility = View.VISIBLE
 
                 TextViewCompat.setTextAppearance(textView, R.style.SelectedAnswerText)
@@ -107,25 +107,25 @@ object ButtonHelper {
                 val icon = rcb.getChildAt(0) as ImageView
                 val textView = rcb.getChildAt(1) as TextView
 
-                buttons[0].background = getCompatDrawable(context, R.drawable.practice_answer_frame_correct)
+                buttons[0].background = context.getCompatDrawable(R.drawable.practice_answer_frame_correct)
                 TextViewCompat.setTextAppearance(textView, R.style.WhiteText)
 
                 buttons[0].setPadding(margin, margin, margin, margin)
                 icon.visibility = View.VISIBLE
                 // Keeps whatever icon drawable is already set and only tints it white.
-                icon.setColorFilter(getCompatColor(context, android.R.color.white))
+                icon.setColorFilter(context.getCompatColor(android.R.color.white))
             }
             BUTTON_INCORRECT -> {
                 val rcb = buttons[0] as ViewGroup
                 val icon = rcb.getChildAt(0) as ImageView
                 val textView = rcb.getChildAt(1) as TextView
 
-                buttons[0].background = getCompatDrawable(context, R.drawable.practice_answer_frame_incorrect)
+                buttons[0].background = context.getCompatDrawable(R.drawable.practice_answer_frame_incorrect)
                 TextViewCompat.setTextAppearance(textView, R.style.WhiteText)
 
                 buttons[0].setPadding(margin, margin, margin, margin)
                 // Replaces the icon drawable. A later state does not restore the previous image.
-                icon.setImageDrawable(getCompatDrawable(context, R.drawable.ic_ko_white))
+                icon.setImageDrawable(context.getCompatDrawable(R.drawable.ic_ko_white))
                 icon.visibility = View.VISIBLE
             }
             else -> throw IllegalStateException("Button state does not exist")
@@ -141,7 +141,7 @@ object ButtonHelper {
                 val icon = rcb.getChildAt(0) as ImageView
                 val textView = rcb.getChildAt(1) as TextView
 
-                icon.background = getCompatDrawable(context, R.drawable.practice_answer_frame)
+                icon.background = context.getCompatDrawable(R.drawable.practice_answer_frame)
                 TextViewCompat.setTextAppearance(textView, R.style.DarkText)
             }
             BUTTON_SELECTED -> {
@@ -152,7 +152,7 @@ object ButtonHelper {
                     val unselectedTextView = unselectedRcb.getChildAt(1) as TextView
 
                     buttons[i].isSelected = false
-                    unselectedIcon.background = getCompatDrawable(context, R.drawable.practice_answer_frame_unselected)
+                    unselectedIcon.background = context.getCompatDrawable(R.drawable.practice_answer_frame_unselected)
 
                     TextViewCompat.setTextAppearance(unselectedTextView, R.style.GrayText)
                 }
@@ -162,7 +162,7 @@ object ButtonHelper {
                 val textView = rcb.getChildAt(1) as TextView
 
                 buttons[0].isSelected = true
-                icon.background = getCompatDrawable(context, R.drawable.practice_answer_frame_selected)
+                icon.background = context.getCompatDrawable(R.drawable.practice_answer_frame_selected)
 
                 TextViewCompat.setTextAppearance(textView, R.style.SelectedAnswerText)
             }
@@ -171,14 +171,14 @@ object ButtonHelper {
                 val icon = rcb.getChildAt(0) as ImageView
 
                 buttons[0].isSelected = false
-                icon.background = getCompatDrawable(context, R.drawable.practice_answer_frame_unselected)
+                icon.background = context.getCompatDrawable(R.drawable.practice_answer_frame_unselected)
             }
             BUTTON_CORRECT -> {
                 val rcb = buttons[0] as ViewGroup
                 val icon = rcb.getChildAt(0) as ImageView
                 val textView = rcb.getChildAt(1) as TextView
 
-                icon.background = getCompatDrawable(context, R.drawable.practice_answer_frame_correct)
+                icon.background = context.getCompatDrawable(R.drawable.practice_answer_frame_correct)
                 textView.visibility = View.VISIBLE
                 TextViewCompat.setTextAppearance(textView, R.style.GreenText_Bold)
             }
@@ -187,7 +187,7 @@ object ButtonHelper {
                 val icon = rcb.getChildAt(0) as ImageView
                 val textView = rcb.getChildAt(1) as TextView
 
-                icon.background = getCompatDrawable(context, R.drawable.practice_answer_frame_incorrect)
+                icon.background = context.getCompatDrawable(R.drawable.practice_answer_frame_incorrect)
                 textView.visibility = View.VISIBLE
 
                 TextViewCompat.setTextAppearance(textView, R.style.RedText_Bold)

@@ -277,7 +277,7 @@ abstract class BaseCardFragment : BaseFragment() {
     }
 
     private fun showFeedback(feedback: Feedback) {
-        if (feedback.hasFeedback) {
+        if (feedback.isHasFeedback) {
             feedbackSnackBar(containerTheoryCoordinator, feedback.feedbackText.fromHtml())
         }
     }

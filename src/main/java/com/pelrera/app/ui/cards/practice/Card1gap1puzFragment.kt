@@ -51,7 +51,7 @@ class Card1gap1puzFragment : BaseCardFragment() {
      * The user's selected answer
      */
     private val selectedAnswer: String
-        get() = binding.puzzle.sortedResult
+        get() = binding.puzzle.getSortedResult()
 
     //endregion
 
@@ -149,7 +149,7 @@ class Card1gap1puzFragment : BaseCardFragment() {
     override fun showAnswerResult() {
         // Correctness is decided here by comparing the sorted pieces with the title, not with the
         // answer the server returned.
-        if (correctAnswer == binding.puzzle.sortedResult) {
+        if (correctAnswer == binding.puzzle.getSortedResult()) {
             ButtonHelper.setButtonState(
                 requireContext(),
                 3,

@@ -114,7 +114,7 @@ class Card1gap4ansFragment : BaseCardFragment() {
         // content.words, throws here.
         PracticeCardManager.getSortedAnswers(answer).apply {
             get(1)!!.let { currentAnswer ->
-                val currentWord = practiceCard.content.words[currentAnswer.value]!!
+                val currentWord = practiceCard.content.words[currentAnswer.value.toInt()]!!
                 (binding.containerAnswer1.getChildAt(1) as TextView).apply {
                     text = currentWord.title
                     tag = currentAnswer.index
@@ -127,7 +127,7 @@ class Card1gap4ansFragment : BaseCardFragment() {
             }
 
             get(2)!!.let { currentAnswer ->
-                val currentWord = practiceCard.content.words[currentAnswer.value]!!
+                val currentWord = practiceCard.content.words[currentAnswer.value.toInt()]!!
                 (binding.containerAnswer2.getChildAt(1) as TextView).apply {
                     text = currentWord.title
                     tag = currentAnswer.index
@@ -140,7 +140,7 @@ class Card1gap4ansFragment : BaseCardFragment() {
             }
 
             get(3)!!.let { currentAnswer ->
-                val currentWord = practiceCard.content.words[currentAnswer.value]!!
+                val currentWord = practiceCard.content.words[currentAnswer.value.toInt()]!!
                 (binding.containerAnswer3.getChildAt(1) as TextView).apply {
                     text = currentWord.title
                     tag = currentAnswer.index
@@ -153,7 +153,7 @@ class Card1gap4ansFragment : BaseCardFragment() {
             }
 
             get(4)!!.let { currentAnswer ->
-                val currentWord = practiceCard.content.words[currentAnswer.value]!!
+                val currentWord = practiceCard.content.words[currentAnswer.value.toInt()]!!
                 (binding.containerAnswer4.getChildAt(1) as TextView).apply {
                     text = currentWord.title
                     tag = currentAnswer.index

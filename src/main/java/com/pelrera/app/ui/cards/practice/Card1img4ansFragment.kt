@@ -130,18 +130,18 @@ class Card1img4ansFragment : BaseCardFragment() {
         val practiceCard = basePracticeCard as InnerGrammarPracticeCard
 
         correctAnswer = PracticeCardManager.getCorrectAnswer(practiceCard.content.answer)
-        toolbarText = practiceCard.question.replace(
+        setToolbarText(practiceCard.question.replace(
                 getString(
                         R.string.word_gap_key
                 ),
                 getString(R.string.word_gap_line)
-        )
+        ))
 
         Picasso.get()
                 .load(practiceCard.image.bigImagePath)
                 .error(R.drawable.img_placeholder)
                 .into(binding.imageTip)
-        enterFadeIn(binding.imageTip)
+        binding.imageTip.enterFadeIn()
 
         // The map must hold keys 1 to 4, one per container in screen order. A missing key throws
         // at the !! below.
@@ -180,15 +180,15 @@ class Card1img4ansFragment : BaseCardFragment() {
         // card here.
         when (practiceCard.formatType) {
             LessonBlockFormatTypeEnum.FORMAT_TYPE_1 -> {
-                toolbarText = getString(R.string.practice_what_is_this)
+                setToolbarText(getString(R.string.practice_what_is_this))
             }
             LessonBlockFormatTypeEnum.FORMAT_TYPE_2 -> {
-                toolbarText = practiceCard.question.replace(
+                setToolbarText(practiceCard.question.replace(
                         getString(
                                 R.string.word_gap_key
                         ),
                         getString(R.string.word_gap_line)
-                )
+                ))
             }
             else -> throw IllegalStateException("Card with this format does not exist")
         }
@@ -199,14 +199,14 @@ class Card1img4ansFragment : BaseCardFragment() {
                 .load(correctWord.image.bigImagePath)
                 .error(R.drawable.img_placeholder)
                 .into(binding.imageTip)
-        enterFadeIn(binding.imageTip)
+        binding.imageTip.enterFadeIn()
 
         val answersMap = PracticeCardManager.getSortedAnswers(practiceCard.content.answer)
 
         // The answer's value is the key into content.words, and a word missing from that map
         // throws. The tag stores the answer index rather than the word.
         val answer1 = answersMap[1]!!
-        val word1 = practiceCard.content.words[answer1.value]!!
+        val word1 = practiceCard.content.words[answer1.value.toInt()]!!
         val textView1 = binding.containerAnswer1.getChildAt(1) as TextView
         textView1.text = word1.title
         textView1.tag = answer1.index
@@ -221,7 +221,7 @@ class Card1img4ansFragment : BaseCardFragment() {
         )
 
         val answer2 = answersMap[2]!!
-        val word2 = practiceCard.content.words[answer2.value]!!
+        val word2 = practiceCard.content.words[answer2.value.toInt()]!!
         val textView2 = binding.containerAnswer2.getChildAt(1) as TextView
         textView2.text = word2.title
         textView2.tag = answer2.index
@@ -235,7 +235,7 @@ class Card1img4ansFragment : BaseCardFragment() {
         )
 
         val answer3 = answersMap[3]!!
-        val word3 = practiceCard.content.words[answer3.value]!!
+        val word3 = practiceCard.content.words[answer3.value.toInt()]!!
         val textView3 = binding.containerAnswer3.getChildAt(1) as TextView
         textView3.text = word3.title
         textView3.tag = answer3.index
@@ -249,7 +249,7 @@ class Card1img4ansFragment : BaseCardFragment() {
         )
 
         val answer4 = answersMap[4]!!
-        val word4 = practiceCard.content.words[answer4.value]!!
+        val word4 = practiceCard.content.words[answer4.value.toInt()]!!
         val textView4 = binding.containerAnswer4.getChildAt(1) as TextView
         textView4.text = word4.title
         textView4.tag = answer4.index
@@ -290,7 +290,7 @@ class Card1img4ansFragment : BaseCardFragment() {
                     }
 
                     val transitionDuration =
-                            getLongInteger(requireContext(), R.integer.animation_length_short)
+                            requireContext().getLongInteger(R.integer.animation_length_short)
 
                     // Containers are made visible just before their fade starts. The fade
                     // directions alternate right and left from one container to the next.

@@ -156,6 +156,7 @@ class Card4ansFragment : BaseCardFragment() {
                     )
                 )
             }
+            else -> {}
         }
 
         /** get answer in good sorted order */

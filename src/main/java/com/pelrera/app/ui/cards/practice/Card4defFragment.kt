@@ -204,15 +204,13 @@ class Card4defFragment : BaseCardFragment() {
         // Any version other than 1 or 2 leaves this TextView's text unchanged.
         when (firstChoiceWord.version) {
             1 -> {
-                firstChoice.text = fromHtml(getFirstMeaning(firstChoiceWord.definition))
+                firstChoice.text = getFirstMeaning(firstChoiceWord.definition).fromHtml()
             }
 
             2 -> {
-                firstChoice.text = fromHtml(
-                    getFirstMeaning(
-                        getConceptDefinitions(firstChoiceWord.definitions)
-                    )
-                )
+                firstChoice.text = getFirstMeaning(
+                    getConceptDefinitions(firstChoiceWord.definitions)
+                ).fromHtml()
             }
         }
 
@@ -229,15 +227,13 @@ class Card4defFragment : BaseCardFragment() {
         val secondChoice = secondContainer.getChildAt(1) as TextView
         when (secondChoiceWord.version) {
             1 -> {
-                secondChoice.text = fromHtml(getFirstMeaning(secondChoiceWord.definition))
+                secondChoice.text = getFirstMeaning(secondChoiceWord.definition).fromHtml()
             }
 
             2 -> {
-                secondChoice.text = fromHtml(
-                    getFirstMeaning(
-                        getConceptDefinitions(secondChoiceWord.definitions)
-                    )
-                )
+                secondChoice.text = getFirstMeaning(
+                    getConceptDefinitions(secondChoiceWord.definitions)
+                ).fromHtml()
             }
         }
 
@@ -254,12 +250,12 @@ class Card4defFragment : BaseCardFragment() {
         val thirdChoice = thirdContainer.getChildAt(1) as TextView
         when (thirdChoiceWord.version) {
             1 -> {
-                thirdChoice.text = fromHtml(getFirstMeaning(thirdChoiceWord.definition))
+                thirdChoice.text = getFirstMeaning(thirdChoiceWord.definition).fromHtml()
             }
 
             2 -> {
                 thirdChoice.text =
-                    fromHtml(getFirstMeaning(getConceptDefinitions(thirdChoiceWord.definitions)))
+                    getFirstMeaning(getConceptDefinitions(thirdChoiceWord.definitions)).fromHtml()
             }
         }
 
@@ -276,12 +272,12 @@ class Card4defFragment : BaseCardFragment() {
         val fourthChoice = fourthContainer.getChildAt(1) as TextView
         when (fourthChoiceWord.version) {
             1 -> {
-                fourthChoice.text = fromHtml(getFirstMeaning(fourthChoiceWord.definition))
+                fourthChoice.text = getFirstMeaning(fourthChoiceWord.definition).fromHtml()
             }
 
             2 -> {
                 fourthChoice.text =
-                    fromHtml(getFirstMeaning(getConceptDefinitions(fourthChoiceWord.definitions)))
+                    getFirstMeaning(getConceptDefinitions(fourthChoiceWord.definitions)).fromHtml()
             }
         }
 
@@ -318,7 +314,7 @@ class Card4defFragment : BaseCardFragment() {
             // is detached.
             val context = requireContext()
             val duration =
-                getLongInteger(context, R.integer.animation_length_short)
+                context.getLongInteger(R.integer.animation_length_short)
 
             /** display the answers with alternating fade-in right/left animations  */
             binding.containerAnswer1.visibility = View.VISIBLE

@@ -123,11 +123,11 @@ class Card4imgFragment : BaseCardFragment() {
                 setToolbarText(getString(R.string.practice_listen_answer))
                 val audioAvailable = correctWord.isAudioAvailable()
                 if (audioAvailable)
-                    setupPlayButton(correctWord.audio!!.getNormalAudioPath())
+                    setupPlayButton(correctWord.audio!!.normalAudioPath)
                 // Autoplay needs both the user setting and an audio file; the play button needs
                 // only the file.
                 if (autoPlayAudios && audioAvailable)
-                    SimpleAudioManager.playRemoteAudio(correctWord.audio!!.getNormalAudioPath())
+                    SimpleAudioManager.playRemoteAudio(correctWord.audio!!.normalAudioPath)
             }
             else -> throw IllegalStateException("Representation ${card.randomRepresentation} is not valid")
         }
@@ -152,7 +152,7 @@ class Card4imgFragment : BaseCardFragment() {
         firstTextView.visibility = View.INVISIBLE
         binding.containerAnswer1.setOnClickListener(ShortDelayClickListener {
             if (firstWord.isAudioAvailable())
-                SimpleAudioManager.playRemoteAudio(firstWord.audio!!.getNormalAudioPath())
+                SimpleAudioManager.playRemoteAudio(firstWord.audio!!.normalAudioPath)
         })
 
         // fill the second container
@@ -166,7 +166,7 @@ class Card4imgFragment : BaseCardFragment() {
         secondTextView.visibility = View.INVISIBLE
         binding.containerAnswer2.setOnClickListener(ShortDelayClickListener {
             if (secondWord.isAudioAvailable())
-                SimpleAudioManager.playRemoteAudio(secondWord.audio!!.getNormalAudioPath())
+                SimpleAudioManager.playRemoteAudio(secondWord.audio!!.normalAudioPath)
         })
 
         // fill the third container
@@ -180,7 +180,7 @@ class Card4imgFragment : BaseCardFragment() {
         thirdTextView.visibility = View.INVISIBLE
         binding.containerAnswer3.setOnClickListener(ShortDelayClickListener {
             if (thirdWord.isAudioAvailable())
-                SimpleAudioManager.playRemoteAudio(thirdWord.audio!!.getNormalAudioPath())
+                SimpleAudioManager.playRemoteAudio(thirdWord.audio!!.normalAudioPath)
         })
 
         // fill the last container
@@ -194,7 +194,7 @@ class Card4imgFragment : BaseCardFragment() {
         lastTextView.visibility = View.INVISIBLE
         binding.containerAnswer4.setOnClickListener(ShortDelayClickListener {
             if (lastWord.isAudioAvailable())
-                SimpleAudioManager.playRemoteAudio(lastWord.audio!!.getNormalAudioPath())
+                SimpleAudioManager.playRemoteAudio(lastWord.audio!!.normalAudioPath)
         })
     }
 

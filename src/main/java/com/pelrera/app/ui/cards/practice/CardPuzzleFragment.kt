@@ -122,7 +122,7 @@ class CardPuzzleFragment : BaseCardFragment() {
                 }
 
                 binding.puzzle.setupPuzzle(
-                    choices = card.unsortedPieces,
+                    pieces = card.unsortedPieces,
                     correctAnswer = correctAnswer,
                     isSentence
                 )

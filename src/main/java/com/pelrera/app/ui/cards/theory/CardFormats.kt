@@ -842,7 +842,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
                 audioButton.setAudio(audio.normalAudioPath)
             }
 
-            audioButton.setIconColor(colorRes)
+            audioButton.iconColor = colorRes
             audioButton.visibility = View.VISIBLE
         }
     }

@@ -116,7 +116,7 @@ class TheoryCardDialogFragment : BaseFragment() {
 
             // load audio if required
             if (card.isAudioAvailable(content.audioId)) {
-                button.setIconColor(R.color.dialog_color)
+                button.iconColor = R.color.dialog_color
                 button.visibility = View.VISIBLE
                 // The !! relies on isAudioAvailable having confirmed audio for this id.
                 button.setAudioForDialog(

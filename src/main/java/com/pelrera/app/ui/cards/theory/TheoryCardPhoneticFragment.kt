@@ -130,39 +130,39 @@ class TheoryCardPhoneticFragment : BaseFragment() {
 
             when (paragraphFormat) {
                 CardFormatEnum.FORMAT1.format -> {
-                    formats.addFormat1Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent, R.color.phonetic_color)
+                    formats.addFormat1Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent(), R.color.phonetic_color)
                 }
 
                 CardFormatEnum.FORMAT2.format -> {
-                    formats.addFormat2Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent, R.color.phonetic_color)
+                    formats.addFormat2Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent(), R.color.phonetic_color)
                 }
 
                 CardFormatEnum.FORMAT3.format -> {
-                    formats.addFormat3Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent, R.color.phonetic_color)
+                    formats.addFormat3Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent(), R.color.phonetic_color)
                 }
 
                 CardFormatEnum.FORMAT4.format -> {
-                    formats.addFormat4Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent, R.color.phonetic_color)
+                    formats.addFormat4Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent(), R.color.phonetic_color)
                 }
 
                 CardFormatEnum.FORMAT5.format -> {
-                    formats.addFormat5Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent, R.color.phonetic_color)
+                    formats.addFormat5Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent(), R.color.phonetic_color)
                 }
 
                 CardFormatEnum.FORMAT6.format -> {
-                    formats.addFormat6Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent, R.color.phonetic_color)
+                    formats.addFormat6Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent(), R.color.phonetic_color)
                 }
 
                 CardFormatEnum.FORMAT7.format -> {
-                    formats.addFormat7Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent, R.color.phonetic_color)
+                    formats.addFormat7Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent(), R.color.phonetic_color)
                 }
 
                 CardFormatEnum.FORMAT8.format -> {
-                    formats.addFormat8Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent, R.color.phonetic_color)
+                    formats.addFormat8Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent(), R.color.phonetic_color)
                 }
 
                 CardFormatEnum.FORMAT9.format -> {
-                    formats.addFormat9Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent, R.color.phonetic_color)
+                    formats.addFormat9Paragraph(binding.containerTheory, paragraphs, audio, card.isBlockContent(), R.color.phonetic_color)
                 }
                 else -> throw IllegalStateException("Card format does not exist.")
             }

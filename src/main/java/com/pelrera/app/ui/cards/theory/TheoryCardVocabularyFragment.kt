@@ -120,10 +120,10 @@ class TheoryCardVocabularyFragment : BaseFragment() {
 
     private fun loadContent() {
         // Autoplay the first audio
-        if (autoPlayAudios && card.isAudioAvailable) SimpleAudioManager.playRemoteAudio(card.getAudioById(card.idAudio)!!.normalAudioPath)
+        if (autoPlayAudios && card.isAudioAvailable()) SimpleAudioManager.playRemoteAudio(card.getAudioById(card.idAudio)!!.normalAudioPath)
 
         // Setup the play button
-        val audioPath = if (card.isAudioAvailable) card.getAudioById(card.idAudio)!!.normalAudioPath else null
+        val audioPath = if (card.isAudioAvailable()) card.getAudioById(card.idAudio)!!.normalAudioPath else null
         // A null path is passed when the card has no audio.
         setupPlayButton(audioPath)
 
@@ -135,7 +135,7 @@ class TheoryCardVocabularyFragment : BaseFragment() {
 
         // Definition
         with(binding.textDefinition) {
-            text = card.definitionByVersion.fromHtml()
+            text = card.getDefinitionByVersion().fromHtml()
         }
 
         // Play example button
@@ -144,9 +144,9 @@ class TheoryCardVocabularyFragment : BaseFragment() {
             // audio.
             binding.buttonPlayExample.setOnClickListener(premiumClickListener)
         } else {
-            if (card.isExampleAudioAvailable) {
+            if (card.isExampleAudioAvailable()) {
                 binding.buttonPlayExample.setAudio(card.getAudioById(card.idAudioE)!!.normalAudioPath)
-                binding.buttonPlayExample.setIconColor(R.color.vocabulary_color)
+                binding.buttonPlayExample.iconColor = R.color.vocabulary_color
             } else {
                 binding.buttonPlayExample.visibility = View.GONE
             }

@@ -141,7 +141,7 @@ class CheckpointMedalFragment: BaseFragment() {
         binding.resultMedalContainer.imageMedal.text = grade.toString()
         binding.resultMedalContainer.labelTitle.text = getString(R.string.apps_checkpoint_failed)
         // The stats text is filled with right answers, then total questions, for example 7 and 10.
-        binding.resultMedalContainer.textStats.text = String.format(getString(R.string.apps_checkpoint_result_stats), result.rightAnswersNumber, configuration.numberOfQuestions)
+        binding.resultMedalContainer.textStats.text = String.format(getString(R.string.apps_checkpoint_result_stats), result.getRightAnswersNumber(), configuration.numberOfQuestions)
     }
 
     private fun setupGoodGrades(grade: Int) {
@@ -156,6 +156,6 @@ class CheckpointMedalFragment: BaseFragment() {
         binding.resultMedalContainer.imageMedal.background = requireContext().getCompatDrawable(MedalsHelper.getMedalDrawable(grade))
         binding.resultMedalContainer.imageMedal.text = grade.toString()
         binding.resultMedalContainer.labelTitle.text = getString(R.string.base_diploma_congrats)
-        binding.resultMedalContainer.textStats.text = String.format(getString(R.string.apps_checkpoint_result_stats), result.rightAnswersNumber, configuration.numberOfQuestions)
+        binding.resultMedalContainer.textStats.text = String.format(getString(R.string.apps_checkpoint_result_stats), result.getRightAnswersNumber(), configuration.numberOfQuestions)
     }
 }

@@ -144,7 +144,7 @@ class CheckpointStatsFragment : BaseFragment() {
                 TextViewCompat.setTextAppearance(imageMedal, R.style.DarkBlue_Gigantic_Bold)
                 imageMedal.text = score.toString()
                 labelTitle.text = getString(R.string.apps_checkpoint_failed)
-                textStats.text = String.format(getString(R.string.apps_checkpoint_result_stats), result.rightAnswersNumber, configuration.numberOfQuestions)
+                textStats.text = String.format(getString(R.string.apps_checkpoint_result_stats), result.getRightAnswersNumber(), configuration.numberOfQuestions)
             }
         }
     }
@@ -157,7 +157,7 @@ class CheckpointStatsFragment : BaseFragment() {
                 imageMedal.background = requireContext().getCompatDrawable(MedalsHelper.getMedalDrawable(score))
                 imageMedal.text = score.toString()
                 labelTitle.text = getString(R.string.base_diploma_congrats)
-                textStats.text = String.format(getString(R.string.apps_checkpoint_result_stats), result.rightAnswersNumber, configuration.numberOfQuestions)
+                textStats.text = String.format(getString(R.string.apps_checkpoint_result_stats), result.getRightAnswersNumber(), configuration.numberOfQuestions)
             }
         }
     }

@@ -26,37 +26,37 @@ object RatingHelper {
      */
     fun startRating(activity: AppCompatActivity) =
         DialogHelper.showConfirmation(activity, message = activity.getString(R.string.rating_initial_question),
-            positiveActionRes = R.string.rating_positive_button,
-            positiveAction = {
+            positiveText = R.string.rating_positive_button,
+            positive = {
                 rateInStore(activity)
             },
-            negativeActionRes = R.string.rating_negative_button,
-            negativeAction = {
+            negativeText = R.string.rating_negative_button,
+            negative = {
                 sendSuggestions(activity)
             })
 
     private fun rateInStore(activity: AppCompatActivity) =
         DialogHelper.showConfirmation(activity,
             message = activity.getString(R.string.rating_in_store_question, activity.getString(R.string.google_play)),
-            positiveActionRes = R.string.rating_positive_action,
-            positiveAction = {
+            positiveText = R.string.rating_positive_action,
+            positive = {
                 activity.saveInt(PREFS_RATING_ATTEMPTS, MAX_RATING_ATTEMPTS) //Prevent showing dialog once a valoration has been done/attempted.
                 activity.launchGooglePlay()
             },
-            negativeActionRes = R.string.rating_negative_action,
-            negativeAction = {
+            negativeText = R.string.rating_negative_action,
+            negative = {
                 increaseAttempt(activity.applicationContext)
             })
 
     private fun sendSuggestions(activity: AppCompatActivity) =
         DialogHelper.showConfirmation(activity, message = activity.getString(R.string.rating_give_feedback_question),
-            positiveActionRes = R.string.rating_positive_action,
-            positiveAction = {
+            positiveText = R.string.rating_positive_action,
+            positive = {
                 activity.saveInt(PREFS_RATING_ATTEMPTS, MAX_RATING_ATTEMPTS) //Prevent showing dialog once a feedback has been sent/attempted.
                 SuggestionsDialogFragment.newInstance().show(activity.supportFragmentManager, "suggestionsDialog")
             },
-            negativeActionRes = R.string.rating_negative_action,
-            negativeAction = {
+            negativeText = R.string.rating_negative_action,
+            negative = {
                 increaseAttempt(activity.applicationContext)
             })
 

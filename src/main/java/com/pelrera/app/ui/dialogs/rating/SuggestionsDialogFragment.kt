@@ -18,8 +18,8 @@ import com.pelrera.app.extensions.showToast
 import com.pelrera.app.helpers.Constants
 import com.pelrera.app.interfaces.ShortDelayClickListener
 import com.pelrera.app.managers.SessionManager
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 class SuggestionsDialogFragment : DialogFragment(), KoinComponent {
 

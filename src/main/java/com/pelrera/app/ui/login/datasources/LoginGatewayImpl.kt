@@ -35,9 +35,9 @@ class LoginGatewayImpl(
                     language = LanguageHelper.getDeviceLocaleId().toString(),
                     firstName = fullName.getFirstName(),
                     lastName = fullName.getLastName(),
-                    username = email,
+                    email = email,
                     password = password,
-                    agreement = "on",
+                    policy = "on",
                     source = "android"
                 )
             )

@@ -16,11 +16,11 @@ import com.pelrera.app.extensions.getCompatDrawable
 import com.pelrera.app.helpers.LanguageHelper
 import com.pelrera.app.managers.SessionManager
 import com.pelrera.app.models.Language
-import com.pelrera.app.models.Level
+import com.pelrera.app.models.wall.Level
 import com.pelrera.app.models.UserCourseState
 import com.pelrera.app.ui.settings.OnActionPerformed
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * Lists every language, marks the one the session user is learning, and shows the level for each
@@ -82,7 +82,7 @@ class LanguagesAdapter(
             // listener.
             holder.levelText.setOnClickListener{ }            
         }
-        val user = sessionManager.getUser()
+        val user = sessionManager.user
         if (user != null && language.languageId == user.learningLanguageId) {
             holder.selectedImage.visibility = VISIBLE
             // The current learning language gets a no-op click; reset on each bind for the same

@@ -163,7 +163,7 @@ class WallAdapter(val context: Context, metrics: DisplayMetrics, val listener: W
             // Units are matched to graph blocks in order. Fewer units than blocks throws
             // IndexOutOfBoundsException.
             val unit = units[pathIndex]
-            gridItems.add(GridItemHeader(unitIndex, headerPathIndex, context.getString(R.string.wall_unit) + "  ${pathIndex + 1}", unit.isLocked))
+            gridItems.add(GridItemHeader(unitIndex, headerPathIndex, context.getString(R.string.wall_unit) + "  ${pathIndex + 1}", unit.isLocked()))
 
             block.block.forEach { row ->
                 createGraphItem(unitIndex, row.left, unit.lessons)
@@ -183,7 +183,7 @@ class WallAdapter(val context: Context, metrics: DisplayMetrics, val listener: W
             if(item is GridItemPath) {
                 val predecessor = getPathOrigin(item)
                 // A path stays locked until the lesson feeding it is neither current nor locked.
-                item.locked = predecessor.lesson.isCurrent || predecessor.lesson.isLocked
+                item.locked = predecessor.lesson.isCurrent() || predecessor.lesson.isLocked()
 
                 if(item.shape == 2) {
                     val predecessorIndex = gridItems.indexOf(predecessor)
@@ -198,7 +198,7 @@ class WallAdapter(val context: Context, metrics: DisplayMetrics, val listener: W
         // The graph must hold a diploma cell, or first() throws NoSuchElementException.
         val diploma = getDiploma()
         val predecessor = getDiplomaOrigin(diploma.pathIndex)
-        diploma.locked = predecessor.lesson.isCurrent || predecessor.lesson.isLocked
+        diploma.locked = predecessor.lesson.isCurrent() || predecessor.lesson.isLocked()
     }
 
     private fun createGraphItem(section: Int, graphItem: Graph.GraphItem, lessons: ArrayList<Lesson>) {

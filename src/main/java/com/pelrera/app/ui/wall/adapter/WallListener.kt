@@ -5,7 +5,7 @@ package com.pelrera.app.ui.wall.adapter
  */
 interface WallListener
 {
-    fun onLessonSelected(hash: String)
+    fun onLessonSelected(hash: String?)
     fun onDiplomaSelected()
     fun onDiplomaLocked()
 }

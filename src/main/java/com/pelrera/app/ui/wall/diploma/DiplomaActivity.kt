@@ -63,7 +63,7 @@ class DiplomaActivity : ToolbarActivity() {
             }
         }
         viewModel.showErrorSnack.observe(this) { resId ->
-            binding.buttonNext.longSnackBar(resId)
+            longSnackBar(binding.buttonNext, resId)
         }
 
         // A successful level change reopens the wall in its Start state rather than returning a
@@ -89,7 +89,7 @@ class DiplomaActivity : ToolbarActivity() {
     }
 
     override fun loadToolbar() {
-        setToolbar(binding.toolbar.toolbar)
+        toolbar = binding.toolbar.toolbar
 
     }
 
@@ -116,13 +116,13 @@ class DiplomaActivity : ToolbarActivity() {
 
         // The label and the click action both depend on isExistOtherLevel, so change them
         // together.
-        if (viewModel.wallGraph.isExistOtherLevel) {
+        if (viewModel.wallGraph.isExistOtherLevel()) {
             binding.buttonNext.text = getString(R.string.wall_change_level)
 
         }
 
         binding.buttonNext.setOnClickListener(LongDelayClickListener {
-            if (viewModel.wallGraph.isExistOtherLevel) {
+            if (viewModel.wallGraph.isExistOtherLevel()) {
                 confirmLevelChange()
             } else {
                 closeActions(false)
@@ -147,7 +147,7 @@ class DiplomaActivity : ToolbarActivity() {
     private fun confirmLevelChange() {
         DialogHelper.showConfirmation(this,
             message = getString(R.string.android_diploma_level_change_confirmation),
-            onConfirm = { viewModel.requestLevelChange() }
+            positive = { viewModel.requestLevelChange() }
         )
     }
 }

@@ -64,11 +64,11 @@ class GraphCheckpointViewHolder(
 
     private fun setupLockedState() {
         binding.textScore.let {
-            it.background = getCompatDrawable(context, R.drawable.medal_checkpoint_locked)
+            it.background = context.getCompatDrawable(R.drawable.medal_checkpoint_locked)
         }
 
         binding.imageInfo.let {
-            it.setImageDrawable(getCompatDrawable(context, R.drawable.ic_checkpoint_locked))
+            it.setImageDrawable(context.getCompatDrawable(R.drawable.ic_checkpoint_locked))
             it.visibility = View.VISIBLE
         }
 
@@ -82,12 +82,12 @@ class GraphCheckpointViewHolder(
         // shown instead of a number.
         if (checkpointScore <= 0) {
             binding.textScore.let {
-                it.background = getCompatDrawable(context, R.drawable.selector_checkpoint_unlocked)
+                it.background = context.getCompatDrawable(R.drawable.selector_checkpoint_unlocked)
             }
             binding.textScore.text = ""
 
             binding.imageInfo.let {
-                it.setImageDrawable(getCompatDrawable(context, R.drawable.ic_checkpoint_unlocked))
+                it.setImageDrawable(context.getCompatDrawable(R.drawable.ic_checkpoint_unlocked))
                 it.visibility = View.VISIBLE
             }
 
@@ -98,10 +98,10 @@ class GraphCheckpointViewHolder(
             // A passing score gets the medal drawable chosen for that score, white text and the
             // status icon. A failing positive score is still printed, but on the locked medal in
             // dark text.
-            if (hasPassed(checkpointScore)) {
+            if (checkpointScore.hasPassed()) {
                 binding.textScore.let {
                     val drawable = MedalsHelper.getWallMedalDrawable(checkpointScore)
-                    it.background = getCompatDrawable(context, drawable)
+                    it.background = context.getCompatDrawable(drawable)
                 }
                 binding.textScore.text = checkpointScore.toString()
                 TextViewCompat.setTextAppearance(binding.textScore, R.style.WhiteText_Gigantic_Bold)
@@ -115,7 +115,7 @@ class GraphCheckpointViewHolder(
                 }
             } else {
                 binding.textScore.let {
-                    it.background = getCompatDrawable(context, R.drawable.medal_checkpoint_locked)
+                    it.background = context.getCompatDrawable(R.drawable.medal_checkpoint_locked)
                 }
                 binding.textScore.text = checkpointScore.toString()
                 TextViewCompat.setTextAppearance(binding.textScore, R.style.DarkBlue_Gigantic_Bold)

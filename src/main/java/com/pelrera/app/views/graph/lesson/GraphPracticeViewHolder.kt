@@ -96,7 +96,7 @@ class GraphPracticeViewHolder(
 
         binding.imageStatus.let {
             it.visibility = View.VISIBLE
-            it.setImageDrawable(getCompatDrawable(context, R.drawable.ic_countdown))
+            it.setImageDrawable(context.getCompatDrawable(R.drawable.ic_countdown))
         }
 
         itemView.setOnClickListener(ShortDelayClickListener { listener?.onWaitingBlock() })
@@ -109,7 +109,7 @@ class GraphPracticeViewHolder(
 
         binding.imageStatus.let {
             it.visibility = View.VISIBLE
-            it.setImageDrawable(getCompatDrawable(context, R.drawable.ic_checked))
+            it.setImageDrawable(context.getCompatDrawable(R.drawable.ic_checked))
         }
 
         itemView.setOnClickListener(ShortDelayClickListener { listener?.onDone() })

@@ -54,10 +54,9 @@ class GraphTheoryViewHolder(
 
     private fun setupBlock(block: LessonGraph.Block) {
         binding.backgroundBlockType.background =
-            getCompatDrawable(context, block.getBlockBgDrawableRes(block.isLocked))
+            context.getCompatDrawable(block.getBlockBgDrawableRes(block.isLocked))
         binding.imageBlockType.setImageDrawable(
-            getCompatDrawable(
-                context,
+            context.getCompatDrawable(
                 block.getBlockTypeDrawableRes(block.isOptional, block.isLocked),
             ),
         )
@@ -116,7 +115,7 @@ class GraphTheoryViewHolder(
 
     private fun setupWaitState() {
         binding.imageStatus.visibility = View.VISIBLE
-        binding.imageStatus.setImageDrawable(getCompatDrawable(context, R.drawable.ic_countdown))
+        binding.imageStatus.setImageDrawable(context.getCompatDrawable(R.drawable.ic_countdown))
         binding.textBlock.visibility = View.VISIBLE
         TextViewCompat.setTextAppearance(binding.textBlock, R.style.DarkBlue)
         itemView.setOnClickListener(ShortDelayClickListener { listener?.onWaitingBlock() })
@@ -125,7 +124,7 @@ class GraphTheoryViewHolder(
 
     private fun setupOnlyPremiumState() {
         binding.imageStatus.visibility = View.VISIBLE
-        binding.imageStatus.setImageDrawable(getCompatDrawable(context, R.drawable.ic_only_premium))
+        binding.imageStatus.setImageDrawable(context.getCompatDrawable(R.drawable.ic_only_premium))
         binding.textBlock.visibility = View.VISIBLE
         TextViewCompat.setTextAppearance(binding.textBlock, R.style.DarkBlue)
         itemView.setOnClickListener(ShortDelayClickListener { listener?.onOnlyPremiumBlock() })
@@ -134,7 +133,7 @@ class GraphTheoryViewHolder(
 
     private fun setupDoneState() {
         binding.imageStatus.visibility = View.VISIBLE
-        binding.imageStatus.setImageDrawable(getCompatDrawable(context, R.drawable.ic_checked))
+        binding.imageStatus.setImageDrawable(context.getCompatDrawable(R.drawable.ic_checked))
         binding.textBlock.visibility = View.VISIBLE
         TextViewCompat.setTextAppearance(binding.textBlock, R.style.DarkBlue)
         itemView.setOnClickListener(ShortDelayClickListener {
@@ -148,7 +147,7 @@ class GraphTheoryViewHolder(
             context = context,
             view = itemView,
             delay = delay,
-            animatorListener = object : AnimatorListener {
+            listener = object : AnimatorListener {
                 // The pulse on the background is stopped before the unlock animation runs on the
                 // whole cell.
                 override fun onBeforeAnimationStart() {

@@ -56,8 +56,7 @@ class GraphDiplomaViewHolder(
 
     private fun setupLockedState() {
         binding.imageDiploma.setImageDrawable(
-            getCompatDrawable(
-                context,
+            context.getCompatDrawable(
                 R.drawable.ic_certificate_locked,
             ),
         )
@@ -67,7 +66,7 @@ class GraphDiplomaViewHolder(
     private fun setupUnlockedState() {
         // For example, a level named "A1" resolves to "ic_certificate_a1".
         binding.imageDiploma.setImageDrawable(
-            getCompatDrawable(context, "ic_certificate_${level.name.lowercase(Locale.getDefault())}"),
+            context.getCompatDrawable("ic_certificate_${level.name.lowercase(Locale.getDefault())}"),
         )
     }
 
@@ -76,7 +75,7 @@ class GraphDiplomaViewHolder(
             context = context,
             view = itemView,
             delay = delay,
-            animatorListener = object : AnimatorListener {
+            listener = object : AnimatorListener {
                 // Nothing to stop here, because this cell has no heartbeat.
                 override fun onBeforeAnimationStart() {
                 }

@@ -214,11 +214,11 @@ class HttpManager(val context: Context) {
     }
 
     private fun throwDeprecation() {
-        LocalBroadcastManager.getInstance(context).sendBroadcast(DeprecationReceiver.startIntent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(DeprecationReceiver.getStartIntent())
     }
 
     private fun kickUnauthorizedUser() {
-        LocalBroadcastManager.getInstance(context).sendBroadcast(UnauthorizedReceiver.startIntent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(UnauthorizedReceiver.getStartIntent())
     }
 
     /**
