@@ -1,33 +1,16 @@
 // Stands in for com.ihsanbal.logging.LoggingInterceptor of the ihsanbal LoggingInterceptor
 // library (not served here). Only the members the app calls: Builder().setLevel().log().build().
-// A plain OkHttp interceptor that writes the request and response lines to the Android log.
+// It hands on to OkHttp's served HttpLoggingInterceptor, writing its lines to the Android log.
 package com.ihsanbal.logging
 
 import android.util.Log
 import okhttp3.Interceptor
 import okhttp3.Response
-import java.util.concurrent.TimeUnit
+import okhttp3.logging.HttpLoggingInterceptor
 
-class LoggingInterceptor private constructor(private val level: Level, private val priority: Int) : Interceptor {
+class LoggingInterceptor private constructor(private val delegate: HttpLoggingInterceptor) : Interceptor {
 
-    override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request()
-        if (level == Level.BASIC) {
-            Log.println(priority, TAG, "--> ${request.method()} ${request.url()}")
-        }
-        val startNs = System.nanoTime()
-        val response = try {
-            chain.proceed(request)
-        } catch (e: Exception) {
-            Log.println(priority, TAG, "<-- HTTP FAILED: $e")
-            throw e
-        }
-        val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
-        if (level == Level.BASIC) {
-            Log.println(priority, TAG, "<-- ${response.code()} ${response.message()} ${response.request().url()} (${tookMs}ms)")
-        }
-        return response
-    }
+    override fun intercept(chain: Interceptor.Chain): Response = delegate.intercept(chain)
 
     class Builder {
         private var level = Level.BASIC
@@ -46,7 +29,12 @@ class LoggingInterceptor private constructor(private val level: Level, private v
             return this
         }
 
-        fun build(): LoggingInterceptor = LoggingInterceptor(level, priority)
+        fun build(): LoggingInterceptor {
+            val logger = HttpLoggingInterceptor { message -> Log.println(priority, TAG, message) }
+            return LoggingInterceptor(logger.setLevel(when (level) {
+                Level.BASIC -> HttpLoggingInterceptor.Level.BASIC
+            }))
+        }
     }
 
     companion object {
