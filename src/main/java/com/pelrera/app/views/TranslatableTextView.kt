@@ -113,11 +113,13 @@ class TranslatableTextView(context: Context, attrs: AttributeSet) : AppCompatTex
         // Clears the cache and old lines so a new request never mixes in a previous text.
         translation = ""
         translations.clear()
-        // Each line gets its Response at the same index before its request, so
-        // appendTranslation(index) can address it.
-        splitParagraph(this.text.toString()).forEachIndexed { index, sentence ->
+        // Every line gets its Response at its index before any request, so appendTranslation(index)
+        // can address it and the first (blocking) answer does not count as the whole translation.
+        splitParagraph(this.text.toString()).forEach { sentence ->
             translations.add(Response(sentence, null, false))
-            requestTranslation(index, sentence)
+        }
+        translations.forEachIndexed { index, response ->
+            requestTranslation(index, response.text)
         }
     }
 

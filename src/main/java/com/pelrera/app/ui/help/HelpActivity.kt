@@ -58,14 +58,17 @@ class HelpActivity : ToolbarActivity(), PremiumFeatures {
             }
 
             // Each card array is written only when its list reports ready in onSaveInstanceState.
-            viewModel.vocabularyCards =
-                savedInstanceState.getParcelableArray(STATE_VOCABULARY_CARD) as Array<TheoryVocabularyCard?>
+            savedInstanceState.getParcelableArray(STATE_VOCABULARY_CARD)?.let {
+                viewModel.vocabularyCards = it as Array<TheoryVocabularyCard?>
+            }
 
-            viewModel.grammarCards =
-                savedInstanceState.getParcelableArray(STATE_GRAMMAR_CARDS) as Array<TheoryGrammarCard?>
+            savedInstanceState.getParcelableArray(STATE_GRAMMAR_CARDS)?.let {
+                viewModel.grammarCards = it as Array<TheoryGrammarCard?>
+            }
 
-            viewModel.phoneticCards =
-                savedInstanceState.getParcelableArray(STATE_PHONETICS_CARDS) as Array<TheoryPhoneticCard?>
+            savedInstanceState.getParcelableArray(STATE_PHONETICS_CARDS)?.let {
+                viewModel.phoneticCards = it as Array<TheoryPhoneticCard?>
+            }
         }
 
         setupViews()
