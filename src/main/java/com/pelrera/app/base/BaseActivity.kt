@@ -1,6 +1,7 @@
 package com.pelrera.app.base
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.view.View
@@ -24,6 +25,7 @@ import com.pelrera.app.extensions.getInteger
 import com.pelrera.app.extensions.sendEmail
 import com.pelrera.app.helpers.Constants
 import com.pelrera.app.helpers.LanguageHelper
+import com.pelrera.app.helpers.LocaleHelper
 import com.pelrera.app.interfaces.ErrorHandler
 import com.pelrera.app.interfaces.LongDelayClickListener
 import com.pelrera.app.interfaces.RetryListener
@@ -87,6 +89,10 @@ open class BaseActivity : AppCompatActivity(), KoinComponent, ErrorHandler {
     // *************************************************************
     // Lifecycle
     // *************************************************************
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
+    }
+
     override fun onResume() {
         // The receivers registered here are removed again in onPause, so they only receive while
         // this activity is in the foreground. Any receiver added here needs its matching

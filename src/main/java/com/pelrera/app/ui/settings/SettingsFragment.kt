@@ -16,6 +16,7 @@ import com.pelrera.app.extensions.showToast
 import com.pelrera.app.helpers.LocaleHelper
 import com.pelrera.app.ui.login.IntroActivity
 import com.pelrera.app.ui.settings.viewmodel.SettingsViewModel
+import com.pelrera.app.views.LoadingDialog
 import java.util.Locale
 import org.koin.android.ext.android.getKoin
 
@@ -37,6 +38,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             redirectToIntroScreen()
         })
         viewModel.showMessage.observe(this, Observer { showToast(it) })
+        viewModel.showLoader.observe(this, Observer { LoadingDialog.showLoader(activity, it) })
     }
 
     private fun manageLanguageChanges() {

@@ -15,6 +15,7 @@ import com.pelrera.app.enums.AudioTypesEnum
 import com.pelrera.app.enums.GraphNodeStateEnum
 import com.pelrera.app.enums.hasPassed
 import com.pelrera.app.extensions.getDisplayMetrics
+import com.pelrera.app.extensions.showToast
 import com.pelrera.app.helpers.Analytics
 import com.pelrera.app.helpers.BackButtonHelper
 import com.pelrera.app.helpers.DialogHelper
@@ -76,6 +77,7 @@ class WallActivity : ToolbarActivity() {
         viewModel.wallGraphData.observe(this, Observer { loadViewsValues() })
         viewModel.updatedWallGraphData.observe(this, Observer { manageWallGraphUpdate() })
         viewModel.showErrorMessage.observe(this, Observer { showError(retryLoadListener) })
+        viewModel.showMessage.observe(this, Observer { showToast(it) })
         viewModel.redirectToIntroScreen.observe(this, Observer { redirectToIntroScreen() })
 
         setupViews()
