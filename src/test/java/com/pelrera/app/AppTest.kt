@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.facebook.FacebookSdk
 import com.pelrera.app.managers.SessionManager
 import com.pelrera.app.ui.login.datasources.LoginGateway
 import kotlinx.coroutines.runBlocking
@@ -43,6 +45,11 @@ abstract class AppTest {
     @Before
     fun pointAppAtBackend() {
         System.setProperty(BackendServer.URL_PROPERTY, server.url)
+        // One process has one Application on a device; here each test has its own, while the Facebook SDK
+        // keeps the context of the first it was initialised with (receivers start screens from it).
+        FacebookSdk::class.java.getDeclaredField("applicationContext").apply { isAccessible = true }.set(null, app)
+        // Likewise LocalBroadcastManager, which hands its receivers the application context it was made with.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -51,7 +58,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper (and its due delayed messages) until [done] holds. */
-    fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 20_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

@@ -118,7 +118,7 @@ class CheckpointViewModel(
     //endregion
 
     fun hasPassedCheckpoint() =
-        resultData.value != null && resultData.value!!.score.hasPassed() && configurationData.value!!.isPassed
+        resultData.value != null && resultData.value!!.score.hasPassed() && !configurationData.value!!.isPassed
 
     /**
      * Yields 0 both when no result has arrived and when hasPassed rejects the score. Otherwise it
