@@ -23,16 +23,6 @@ tr ':' '\n' < "$WORK/aars-test.txt" | grep -v '^$' > "$WORK/all.lst" || true
 grep -vxF -f "$WORK/main.lst" "$WORK/all.lst" > "$WORK/testonly.lst" || true
 
 RES_ARGS=(); PKGS=()
-# AAR values written by AGP/aapt2 use forms that aapt v1 rejects:
-#  <id name="x"/>                          -> <item type="id" name="x"/>   ("Found tag id where item is expected")
-#  <attr format="float" name="android:x"/> -> <attr name="android:x"/>     ("Attribute android:x has already been defined")
-sanitize() {
-  find "$1" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
-    -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
-    -e 's#<id name="([^"]*)"[[:space:]]*>[[:space:]]*</id>#<item type="id" name="\1"/>#g' \
-    -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
-    -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g'
-}
 unpack() {   # $1 aar
   local aar=$1 name d pkg j tmp
   # unique name <groupId>_<file name>: artifactIds repeat across groups (e.g. two "library-2.4.aar")
@@ -48,7 +38,7 @@ unpack() {   # $1 aar
     rm -f "$tmp/META-INF/MANIFEST.MF"; (cd "$tmp" && jar cf "$WORK/jars/$name.jar" .)
   elif [ -f "$d/classes.jar" ]; then cp "$d/classes.jar" "$WORK/jars/$name.jar"
   else (cd "$d" && jar cf "$WORK/jars/$name.jar" AndroidManifest.xml); fi
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then sanitize "$d/res"; RES_ARGS+=(-S "$d/res"); fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES_ARGS+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && PKGS+=("$pkg")
@@ -69,14 +59,6 @@ python3 "$BASE/tools/public-xml.py" "$BASE/src/main/java/$APP_PKG_DIR/R.java" "$
 # the merged manifest: here the app's own (library manifests are not merged)
 cp "$BASE/src/main/AndroidManifest.xml" "$WORK/AndroidManifest.xml"
 [ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$WORK/assets/"
-
-# aapt v1 resolves "@id/x" only if x is already defined: layouts in AARs use forward references
-# (e.g. material_timepicker_dialog.xml). Declare every library id (from the AARs' R.txt) up front.
-mkdir -p "$WORK/ids-res/values"
-{ echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
-  cat "$WORK"/aars/*/R.txt 2>/dev/null | awk '$1=="int" && $2=="id" {print $3}' | sort -u | sed 's#.*#  <item type="id" name="&"/>#'
-  echo '</resources>'; } > "$WORK/ids-res/values/ids.xml"
-RES_ARGS+=(-S "$WORK/ids-res")
 
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 # aapt2 (Debian's aapt package): aapt v1 wants attr as the first type, while the given R.java has
