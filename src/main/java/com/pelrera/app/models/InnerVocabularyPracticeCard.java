@@ -138,65 +138,17 @@ public class InnerVocabularyPracticeCard extends InnerBasePracticeCard implement
         }
     }
 
-    public static class Answer extends Base implements Parcelable {
-        /**
-         * The values of answers are word keys of Content.words, as text.
-         */
-        @SerializedName("answers")
-        private HashMap<Integer, String> answers;
-        @SerializedName("order")
-        private HashMap<Integer, Integer> order;
-        @SerializedName("correctAnswer")
-        private int correctAnswer;
-
+    /**
+     * The same answer shape as a grammar card's; the values of answers are word keys of
+     * Content.words, as text.
+     */
+    public static class Answer extends InnerGrammarPracticeCard.Answer {
         public Answer() {
-            answers = new HashMap<>();
-            order = new HashMap<>();
+            super();
         }
 
         protected Answer(Parcel in) {
-            this.answers = new HashMap<>();
-            int answerMapSize = in.readInt();
-            for (int i = 0; i < answerMapSize; i++) {
-                int key = in.readInt();
-                String value = in.readString();
-                this.answers.put(key, value);
-            }
-            this.order = new HashMap<>();
-            int orderMapSize = in.readInt();
-            for (int i = 0; i < orderMapSize; i++) {
-                int key = in.readInt();
-                int value = in.readInt();
-                this.order.put(key, value);
-            }
-            this.correctAnswer = in.readInt();
-        }
-
-        public HashMap<Integer, String> getAnswers() {
-            return answers;
-        }
-
-        public HashMap<Integer, Integer> getOrder() {
-            return order;
-        }
-
-        public int getCorrectAnswer() {
-            return correctAnswer;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(this.answers.size());
-            for (Map.Entry<Integer, String> entry : this.answers.entrySet()) {
-                dest.writeInt(entry.getKey());
-                dest.writeString(entry.getValue());
-            }
-            dest.writeInt(this.order.size());
-            for (Map.Entry<Integer, Integer> entry : this.order.entrySet()) {
-                dest.writeInt(entry.getKey());
-                dest.writeInt(entry.getValue());
-            }
-            dest.writeInt(this.correctAnswer);
+            super(in);
         }
 
         public static final Parcelable.Creator<Answer> CREATOR = new Parcelable.Creator<Answer>() {
@@ -210,11 +162,6 @@ public class InnerVocabularyPracticeCard extends InnerBasePracticeCard implement
                 return new Answer[size];
             }
         };
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
     }
 
     public static class Word extends Base implements Parcelable {
