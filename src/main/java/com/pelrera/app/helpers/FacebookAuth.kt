@@ -30,6 +30,7 @@ object FacebookAuth {
         // Only one listener is held; a later signIn replaces it, and pending results go to the
         // newest one.
         this.listener = listener
+        this.context = activity
         init()
         LoginManager.getInstance().logInWithReadPermissions(activity, FACEBOOK_PERMISSIONS_READ)
     }

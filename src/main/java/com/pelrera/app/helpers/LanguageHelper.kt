@@ -202,7 +202,7 @@ object LanguageHelper {
 
     @Suppress("NON_EXHAUSTIVE_WHEN")
     fun getLanguageLevelDescription(context: Context, levelId: Int, levelName: String? = null): String = when {
-        "NOTSURE" == levelName -> context.getString(R.string.signup_guide_notsure)
+        "NOTSURE" == levelName || LEVEL_UNKNOWN == levelId -> context.getString(R.string.signup_guide_notsure)
 
         else -> when (levelId) {
             LEVEL_ENGLISH_A1, LEVEL_SPANISH_A1 -> context.getString(R.string.select_language_level_1)

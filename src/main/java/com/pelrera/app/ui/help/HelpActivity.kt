@@ -59,15 +59,15 @@ class HelpActivity : ToolbarActivity(), PremiumFeatures {
 
             // Each card array is written only when its list reports ready in onSaveInstanceState.
             savedInstanceState.getParcelableArray(STATE_VOCABULARY_CARD)?.let {
-                viewModel.vocabularyCards = it as Array<TheoryVocabularyCard?>
+                viewModel.vocabularyCards = it.map { card -> card as TheoryVocabularyCard? }.toTypedArray()
             }
 
             savedInstanceState.getParcelableArray(STATE_GRAMMAR_CARDS)?.let {
-                viewModel.grammarCards = it as Array<TheoryGrammarCard?>
+                viewModel.grammarCards = it.map { card -> card as TheoryGrammarCard? }.toTypedArray()
             }
 
             savedInstanceState.getParcelableArray(STATE_PHONETICS_CARDS)?.let {
-                viewModel.phoneticCards = it as Array<TheoryPhoneticCard?>
+                viewModel.phoneticCards = it.map { card -> card as TheoryPhoneticCard? }.toTypedArray()
             }
         }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -310,7 +312,7 @@ class TheoryJobsTest : AppTest() {
     }
 
     @Test
-    fun helpFromAGrammarCardPagesTheBlockTheoryAndALockedAudioOffersPremium() {
+    fun helpFromAGrammarCardPagesTheBlockTheoryIsRestoredAfterTheProcessDiesAndALockedAudioOffersPremium() {
         learner("es-l2-b1", "es-l2-b2", "es-l2-b3", lessonsPassed = listOf("es-l1"))
         val lesson = openLesson("es-l2")
         val block = openBlock(lesson, "es-l2-b4")
@@ -326,8 +328,12 @@ class TheoryJobsTest : AppTest() {
         waitUntil("the pager") { helpController.get().view<ViewPager>(R.id.view_pager).adapter?.count == 2 }
         assertTrue(helpController.get().view<LinePageIndicator>(R.id.page_indicator).isShown)
 
-        // A rotation keeps the loaded cards.
-        val help = helpController.recreate().get()
+        // Killed in the background and restored: the loaded cards come back from a state that went through a Parcel.
+        val saved = Bundle().also { helpController.saveInstanceState(it) }
+        helpController.pause().stop().destroy()
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val restored = parcel.readBundle(HelpActivity::class.java.classLoader)!!.also { parcel.recycle() }
+        val help = Robolectric.buildActivity(HelpActivity::class.java, helpController.get().intent).setup(restored).get()
         waitUntil("the pager again") { help.view<ViewPager>(R.id.view_pager).adapter?.count == 2 }
         help.view<ViewPager>(R.id.view_pager).currentItem = 1
         waitUntil("the premium card") { advance(500); shown(help).contains("MÁS EJEMPLOS") }

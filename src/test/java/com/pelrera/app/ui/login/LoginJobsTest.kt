@@ -159,6 +159,18 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
+    fun cancelledFacebookSignInShowsTheGenericError() {
+        val intro = launch(IntroActivity::class.java)
+        click(intro.view(R.id.button_facebook))
+        shadowOf(intro).receiveResult(waitForStarted(intro), Activity.RESULT_CANCELED, null)
+        waitUntil("the error snackbar") {
+            intro.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ==
+                intro.getString(R.string.android_error_generic_title)
+        }
+        assertFalse(sessionManager.isSessionValid())
+    }
+
+    @Test
     @Config(shadows = [FacebookGraphMe::class, PlayServicesPresent::class])
     fun googleSignInHandsTheIdTokenToTheBackend() {
         val intro = launch(IntroActivity::class.java)
@@ -225,6 +237,25 @@ class LoginJobsTest : AppTest() {
         assertEquals(7, stored.courses[1])
         assertEquals(1, sessionManager.user!!.learningLanguageId)
         assertTrue(sessionManager.user!!.isLearningALanguage)
+    }
+
+    @Test
+    fun notSureLevelIsNamedInTheConfirmationAndStartsOnTheFirstLevel() {
+        signIn("nora@example.com")
+        val selector = launch(LanguageSelectorActivity::class.java)
+        val languages = selector.view<ViewGroup>(R.id.list_languages)
+        waitUntil("the languages") { languages.childCount == 2 }
+        click(languages.getChildAt(0))
+        val levels = selector.view<ViewGroup>(R.id.list_levels)
+        val notSure = selector.getString(R.string.signup_guide_notsure)
+        click((0 until levels.childCount).map { levels.getChildAt(it) }.single { texts(it) == listOf(notSure) })
+        waitUntil("the confirmation") { dialogText() != null }
+        assertTrue(dialogText(), dialogText()!!.contains(notSure))
+        clickDialog(AlertDialog.BUTTON_POSITIVE)
+
+        assertStarts(WallActivity::class.java, selector)
+        assertEquals(7, backend.store.userByEmail("nora@example.com")!!.courses[1])
+        assertEquals(1, sessionManager.user!!.learningLanguageId)
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -54,20 +55,29 @@ class SettingsJobsTest : AppTest() {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
+    /** Picks entry [index] of the app-language list; the screen recreates itself in that language. */
+    private fun chooseAppLanguage(controller: ActivityController<SettingsActivity>, index: Int): List<String> {
+        controller.get().preference<ListPreference>(R.string.settings_app_language_key).performClick()
+        advance(100)
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val offered = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        shadowOf(list as ListView).performItemClick(index)
+        advance(500)
+        return offered
+    }
+
+    private fun SettingsActivity.languageTitle() = preference<ListPreference>(R.string.settings_app_language_key).title.toString()
+
     @Test
     fun appLanguageRecreatesTheScreenInTheChosenLanguageAndIsKeptAfterARestart() {
         val first = openSettings("j17@example.com")
         val controller = Robolectric.buildActivity(SettingsActivity::class.java, first.intent).setup()
-        val settings = controller.get()
-        settings.preference<ListPreference>(R.string.settings_app_language_key).performClick()
-        advance(100)
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        shadowOf(list as ListView).performItemClick(1)
-        advance(500)
+        assertEquals(listOf("English", "Español"), chooseAppLanguage(controller, 1))
 
         val recreated = controller.get()
         assertEquals("es", recreated.resources.configuration.locales[0].language)
         assertEquals("es", recreated.preference<ListPreference>(R.string.settings_app_language_key).value)
+        assertEquals("Idioma de la aplicación", recreated.languageTitle())
         recreated.onBackPressed()
         val wall = shadowOf(recreated).nextStartedActivity
         assertEquals(WallState.StateEnum.Start, wall.getParcelableExtra<WallState>("EXTRA_SCREEN_STATE")!!.state)
@@ -77,6 +87,15 @@ class SettingsJobsTest : AppTest() {
         val intro = launch(IntroActivity::class.java)
         assertEquals("es", intro.resources.configuration.locales[0].language)
         assertEquals("es", Locale.getDefault().language)
+        val spanishWall = follow(intro, WallActivity::class.java)
+        advance(100)
+        assertEquals("Ajustes", spanishWall.toolbar.menu.findItem(R.id.settings).title.toString())
+
+        // English again.
+        shadowOf(spanishWall).clickMenuItem(R.id.settings)
+        val again = Robolectric.buildActivity(SettingsActivity::class.java, waitForStarted(spanishWall)).setup()
+        chooseAppLanguage(again, 0)
+        assertEquals("App language", again.get().languageTitle())
     }
 
     @Test

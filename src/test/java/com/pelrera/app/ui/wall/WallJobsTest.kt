@@ -277,16 +277,21 @@ class WallJobsTest : AppTest() {
     }
 
     @Test
-    fun suggestionsFromTheMenuReachTheBackendWithTheDeviceInfo() {
+    fun suggestionsFromTheMenuReachTheBackendWithTheDeviceInfoAndBlankOnesAreNotSent() {
         val wall = openWall("j19@example.com").get()
         shadowOf(wall).clickMenuItem(R.id.sendSuggestions)
         advance(100)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // Nothing typed: nothing is sent and the dialog stays open.
+        dialog.findViewById<EditText>(R.id.suggestions_text)!!.setText("  ")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        advance(500)
+        assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.suggestions_text)!!.setText("More lessons, please")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val userId = sessionManager.user!!.userId
         waitUntil("the suggestion stored") { synchronized(backend.store.lock) { backend.store.suggestions.any { it.userId == userId } } }
-        val text = synchronized(backend.store.lock) { backend.store.suggestions.last { it.userId == userId }.text }
+        val text = synchronized(backend.store.lock) { backend.store.suggestions.single { it.userId == userId }.text }
         assertTrue(text, text.startsWith("App version: 3.5.5<br />User ID: $userId<br />") && text.endsWith("More lessons, please"))
         waitUntil("the sent toast") { ShadowToast.getTextOfLatestToast() == wall.getString(R.string.contact_send_process_success) }
         assertFalse(dialog.isShowing)

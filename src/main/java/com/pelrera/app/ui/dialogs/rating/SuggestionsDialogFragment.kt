@@ -74,9 +74,11 @@ class SuggestionsDialogFragment : DialogFragment(), KoinComponent {
     }
 
     /**
-     * Device details come first, each line ending in <br /> markup, followed by the user's text.
+     * Device details come first, each line ending in <br /> markup, followed by the user's text; a blank text gives an empty
+     * suggestion, which the view model doesn't send.
      */
-    private fun getSuggestions(): String = getExtraInfo().plus(suggestionsEditText.text)
+    private fun getSuggestions(): String =
+        if (suggestionsEditText.text.isBlank()) "" else getExtraInfo().plus(suggestionsEditText.text)
 
     private fun getExtraInfo(): String {
         return StringBuilder().apply {
