@@ -219,10 +219,8 @@ class LoginJobsTest : AppTest() {
 
     @Test
     fun chosenLanguageAndLevelAreEnabledAndStored() {
-        signIn("lena@example.com")
-        val selector = launch(LanguageSelectorActivity::class.java)
+        val selector = openLanguageSelector("lena@example.com")
         val languages = selector.view<ViewGroup>(R.id.list_languages)
-        waitUntil("the languages") { languages.childCount == 2 }
         assertEquals(listOf("Spanish", "English"), texts(languages))
         assertNotNull(languages.getChildAt(0).findViewById<ImageView>(R.id.image_view)!!.drawable)
 
@@ -241,11 +239,8 @@ class LoginJobsTest : AppTest() {
 
     @Test
     fun notSureLevelIsNamedInTheConfirmationAndStartsOnTheFirstLevel() {
-        signIn("nora@example.com")
-        val selector = launch(LanguageSelectorActivity::class.java)
-        val languages = selector.view<ViewGroup>(R.id.list_languages)
-        waitUntil("the languages") { languages.childCount == 2 }
-        click(languages.getChildAt(0))
+        val selector = openLanguageSelector("nora@example.com")
+        click(selector.view<ViewGroup>(R.id.list_languages).getChildAt(0))
         val levels = selector.view<ViewGroup>(R.id.list_levels)
         val notSure = selector.getString(R.string.signup_guide_notsure)
         click((0 until levels.childCount).map { levels.getChildAt(it) }.single { texts(it) == listOf(notSure) })
@@ -316,6 +311,14 @@ class LoginJobsTest : AppTest() {
         advance(500)
         assertTrue(view.performClick())
         advance(100)
+    }
+
+    /** A new learner's first choice of language, once its two languages are listed. */
+    private fun openLanguageSelector(email: String): LanguageSelectorActivity {
+        signIn(email)
+        val selector = launch(LanguageSelectorActivity::class.java)
+        waitUntil("the languages") { selector.view<ViewGroup>(R.id.list_languages).childCount == 2 }
+        return selector
     }
 
     /** Types the sign-up form, submits it and returns the error of the field [errorField]. */
