@@ -109,6 +109,10 @@ abstract class AppTest {
 
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
+    /** The text of the snackbar [activity] shows, if any. */
+    fun snackbarText(activity: Activity): String? =
+        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
     companion object {
         val server: BackendServer by lazy { BackendServer.start() }
     }

@@ -134,9 +134,6 @@ class TheoryJobsTest : AppTest() {
 
     private fun next(block: Activity) = click(block.view(R.id.button_next))
 
-    private fun snackbarText(activity: Activity): String? =
-        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
     private fun <T : DialogFragment> dialog(activity: AppCompatActivity, type: Class<T>): T {
         var found: T? = null
         waitUntil("the ${type.simpleName}") {

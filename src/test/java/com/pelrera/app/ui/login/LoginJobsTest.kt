@@ -163,10 +163,7 @@ class LoginJobsTest : AppTest() {
         val intro = launch(IntroActivity::class.java)
         click(intro.view(R.id.button_facebook))
         shadowOf(intro).receiveResult(waitForStarted(intro), Activity.RESULT_CANCELED, null)
-        waitUntil("the error snackbar") {
-            intro.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ==
-                intro.getString(R.string.android_error_generic_title)
-        }
+        waitUntil("the error snackbar") { snackbarText(intro) == intro.getString(R.string.android_error_generic_title) }
         assertFalse(sessionManager.isSessionValid())
     }
 

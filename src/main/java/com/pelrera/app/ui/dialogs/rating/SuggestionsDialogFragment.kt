@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import com.pelrera.app.R
 import com.pelrera.app.extensions.fromHtml
 import com.pelrera.app.extensions.showToast
+import com.pelrera.app.extensions.trimSpaces
 import com.pelrera.app.helpers.Constants
 import com.pelrera.app.interfaces.ShortDelayClickListener
 import com.pelrera.app.managers.SessionManager
@@ -74,11 +75,11 @@ class SuggestionsDialogFragment : DialogFragment(), KoinComponent {
     }
 
     /**
-     * Device details come first, each line ending in <br /> markup, followed by the user's text; a blank text gives an empty
-     * suggestion, which the view model doesn't send.
+     * Device details come first, each line ending in <br /> markup, followed by the user's text. A
+     * blank text gives an empty suggestion, which the view model doesn't send.
      */
     private fun getSuggestions(): String =
-        if (suggestionsEditText.text.isBlank()) "" else getExtraInfo().plus(suggestionsEditText.text)
+        if (suggestionsEditText.text.toString().trimSpaces().isEmpty()) "" else getExtraInfo().plus(suggestionsEditText.text)
 
     private fun getExtraInfo(): String {
         return StringBuilder().apply {
