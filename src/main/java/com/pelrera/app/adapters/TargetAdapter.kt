@@ -11,10 +11,10 @@ import com.squareup.picasso.Target
  * about.
  */
 abstract class TargetAdapter: Target {
-    override fun onBitmapFailed(e: Exception, errorDrawable: Drawable) {
+    override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
     }
 
-    override fun onPrepareLoad(placeHolderDrawable: Drawable) {
+    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
     }
 
     override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {

@@ -268,7 +268,7 @@ class Card4imgFragment : BaseCardFragment() {
                 }
             }
 
-            override fun onBitmapFailed(e: Exception, errorDrawable: Drawable) {
+            override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
                 if (isEnding)
                     return
                 // Retries the same path with a new target each time a load fails, with no limit,
