@@ -316,8 +316,8 @@ open class BaseActivity : AppCompatActivity(), KoinComponent, ErrorHandler {
     internal fun hideError(containerError: View) {
         YoYo.with(Techniques.FadeOut)
                 .duration(getInteger(R.integer.animation_length_medium).toLong())
+                .onEnd { errorContainer.visibility = View.GONE }
                 .playOn(errorContainer)
-        errorContainer.visibility = View.GONE
     }
 
 }
