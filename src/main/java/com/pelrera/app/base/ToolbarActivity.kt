@@ -64,11 +64,12 @@ abstract class ToolbarActivity : BaseActivity() {
     }
 
     /**
-     * setupToolbar uses the lateinit toolbar here, so toolbar must already be assigned when
-     * setContentView is called.
+     * setupToolbar uses the lateinit toolbar here, so toolbar is first assigned from the
+     * inflated layout.
      */
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
+        toolbar = findViewById(R.id.toolbar)
 
         // Once we have the view, we initialize the toolbar
         setupToolbar()
