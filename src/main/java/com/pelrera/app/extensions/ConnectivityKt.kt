@@ -64,13 +64,13 @@ fun NetworkInfo.isConnectionFast(): Boolean {
         true
     } else if (type == ConnectivityManager.TYPE_MOBILE) {
         when (subtype) {
-            // Only 1xRTT, CDMA, EDGE, UNKNOWN and unlisted mobile subtypes count as slow.
+            // Only 1xRTT, CDMA, EDGE, GPRS, iDEN, UNKNOWN and unlisted mobile subtypes count as slow.
             TelephonyManager.NETWORK_TYPE_1xRTT -> false
             TelephonyManager.NETWORK_TYPE_CDMA -> false
             TelephonyManager.NETWORK_TYPE_EDGE -> false
             TelephonyManager.NETWORK_TYPE_EVDO_0 -> true
             TelephonyManager.NETWORK_TYPE_EVDO_A -> true
-            TelephonyManager.NETWORK_TYPE_GPRS -> true
+            TelephonyManager.NETWORK_TYPE_GPRS -> false
             TelephonyManager.NETWORK_TYPE_HSDPA -> true
             TelephonyManager.NETWORK_TYPE_HSPA -> true
             TelephonyManager.NETWORK_TYPE_HSUPA -> true
@@ -78,7 +78,7 @@ fun NetworkInfo.isConnectionFast(): Boolean {
             TelephonyManager.NETWORK_TYPE_EHRPD -> true
             TelephonyManager.NETWORK_TYPE_EVDO_B -> true
             TelephonyManager.NETWORK_TYPE_HSPAP -> true
-            TelephonyManager.NETWORK_TYPE_IDEN -> true
+            TelephonyManager.NETWORK_TYPE_IDEN -> false
             TelephonyManager.NETWORK_TYPE_LTE -> true
             // Unknown
             TelephonyManager.NETWORK_TYPE_UNKNOWN -> false
