@@ -35,7 +35,7 @@ public class ConceptHelper {
     public static final String CONCEPT_TYPE_PRONOUN = "Pronoun";
     public static final String CONCEPT_TYPE_PREPOSICION = "Preposición";
     public static final String CONCEPT_TYPE_VERBO_TRANSITIVO = "Verbo transitivo";
-    public static final String CONCEPT_TYPE_VERBO_INTRANSITIVO = "Vervo intransitivo";
+    public static final String CONCEPT_TYPE_VERBO_INTRANSITIVO = "Verbo intransitivo";
     public static final String CONCEPT_TYPE_VERBO_PRONOMINAL = "Verbo pronominal";
     public static final String CONCEPT_TYPE_SUSTANTIVO_MASCULINO = "Sustantivo masculino";
     public static final String CONCEPT_TYPE_SUSTANTIVO_FEMENINO = "Sustantivo femenino";
