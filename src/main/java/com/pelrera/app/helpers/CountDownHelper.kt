@@ -25,6 +25,7 @@ class CountDownHelper {
     ) {
         // The input is in seconds, while CountDownTimer counts in milliseconds with a one-second
         // tick.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(remainingSeconds * 1000, 1000) {
             var hours = 0
             var minutes = 0
