@@ -44,17 +44,18 @@ object CustomTabs {
 
     // Binds to the Chrome custom tabs service; the result tells whether binding succeeded.
     fun checkCustomTabsAvailability(context: Context): Boolean {
-        return CustomTabsClient
-            .bindCustomTabsService(context, "com.android.chrome",
-                object : CustomTabsServiceConnection() {
-                    override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
-                        Timber.i("Chrome custom tab service connected")
-                    }
+        val connection = object : CustomTabsServiceConnection() {
+            override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
+                Timber.i("Chrome custom tab service connected")
+            }
 
-                    override fun onServiceDisconnected(name: ComponentName?) {
-                        Timber.i("Chrome custom tab service disconnected")
-                    }
-                })
+            override fun onServiceDisconnected(name: ComponentName?) {
+                Timber.i("Chrome custom tab service disconnected")
+            }
+        }
+        return CustomTabsClient
+            .bindCustomTabsService(context, "com.android.chrome", connection)
+            .also { bound -> if (bound) context.unbindService(connection) }
     }
 
     private fun fallbackToWebBrowser(context: Context, url: String) {
