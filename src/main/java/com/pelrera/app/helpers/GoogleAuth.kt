@@ -13,8 +13,6 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.pelrera.app.BuildConfig
 import com.pelrera.app.R
-import com.pelrera.app.extensions.WeakRefHolder
-import java.lang.ref.WeakReference
 import timber.log.Timber
 
 /**
@@ -30,10 +28,10 @@ object GoogleAuth {
     private var listener: GoogleListener? = null
 
     /**
-     * Held through a weak reference, so this may read null later; signIn builds a new client
+     * Null until the first signIn and again after signOut; signIn builds a new client
      * whenever it does.
      */
-    private var signInClient by WeakRefHolder<GoogleSignInClient?>(WeakReference(null))
+    private var signInClient: GoogleSignInClient? = null
 
 
     /**
