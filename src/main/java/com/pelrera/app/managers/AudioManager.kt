@@ -27,6 +27,9 @@ class AudioManager(
    */
   private var playNext = false
 
+  // Set once the player has been reloaded after an error; cleared when preparation succeeds.
+  private var hasRetried = false
+
   init {
     // Constructor properties are already set here, so audioListener receives init failures.
     initAudioPlayer()
@@ -70,6 +73,7 @@ class AudioManager(
 
   override fun onPrepared(mp: MediaPlayer?) {
     playerState = MEDIA_PLAYER_READY
+    hasRetried = false
     audioListener?.onAudioReady()
     // Starts playback deferred because the user pressed play before preparation finished.
     if (isUserWaiting) {
@@ -78,9 +82,15 @@ class AudioManager(
   }
 
   override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-    // Each error resets the player and prepares the same url again; onPrepared then resumes a
-    // waiting play request.
+    // The first error resets the player and prepares the same url again; onPrepared then resumes a
+    // waiting play request. A further error before preparation succeeds goes to the listener.
     playerState = MEDIA_PLAYER_NOT_READY
+    if (hasRetried) {
+      Timber.e("Audio load failed twice. Go notify the user...")
+      audioListener?.onError()
+      return true
+    }
+    hasRetried = true
     // first try to fix the error by reloading the audio
     mp?.apply {
       try {
