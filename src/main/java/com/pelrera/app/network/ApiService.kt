@@ -51,7 +51,7 @@ interface ApiService {
     suspend fun logout(): BaseDto
 
     @GET(WS_SET_NEW_CONNECTION)
-    suspend fun setNewConnection(@Query("source") source: String, @Query("token") token: String): Call<BaseDto>
+    fun setNewConnection(@Query("source") source: String, @Query("token") token: String): Call<BaseDto>
 
     @POST(WS_POST_LOG)
     suspend fun sendSuggestions(@Body suggestions: String): BaseDto
