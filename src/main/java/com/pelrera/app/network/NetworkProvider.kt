@@ -67,7 +67,7 @@ object NetworkProvider : KoinComponent {
 
             requestBuilder.header(HEADER_GMT, GMT.toString())
                 .header(HEADER_PERSISTENT, "1")
-                .header(HEADER_UI_LANGUAGE, MainApplication.deviceLocale.toString())
+                .header(HEADER_UI_LANGUAGE, chain.request().header(HEADER_UI_LANGUAGE) ?: MainApplication.deviceLocale.toString())
                 .header(HEADER_VERSION, "android_3.0.0")
 
             val sessionManager = getKoin().get<SessionManager>()
