@@ -252,6 +252,8 @@ class Card4imgFragment : BaseCardFragment() {
     private fun loadRoundedCornerImage(imageView: ImageView, path: String): Target {
         return object : TargetAdapter() {
 
+            private var retry: Target? = null
+
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                 // Skips work once the card is ending, so no drawable is built or set for a card
                 // that is leaving.
@@ -273,7 +275,7 @@ class Card4imgFragment : BaseCardFragment() {
                     return
                 // Retries the same path with a new target each time a load fails, with no limit,
                 // until one succeeds or the card is ending.
-                loadRoundedCornerImage(imageView, path)
+                retry = loadRoundedCornerImage(imageView, path)
             }
         }.also {
             // The same placeholder shows while loading and after a failed load.
