@@ -180,7 +180,7 @@ class CheckpointStatsFragment : BaseFragment() {
         colors.add(ContextCompat.getColor(requireContext(), R.color.vocabulary_color))
         colors.add(ContextCompat.getColor(requireContext(), R.color.grammar_color))
         colors.add(ContextCompat.getColor(requireContext(), R.color.phonetic_color))
-        val questions = result.general!!.ok
+        val questions = result.general!!.ok.coerceAtLeast(1)
         // `ok` and `ko` here hold the vocabulary and grammar totals (right plus wrong answers),
         // not right and wrong counts; they feed the first two slices in the same order as
         // `colors`.
