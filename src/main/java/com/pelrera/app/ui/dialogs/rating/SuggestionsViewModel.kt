@@ -34,8 +34,7 @@ class SuggestionsViewModel(private val context: Context,
             }
             is Either.Error -> {
                 Timber.e(result.error, "Fail -> Send suggestions")
-                showMessage.value = context.getString(R.string.contact_send_process_success)
-                dismissDialog.call(Unit)
+                showMessage.value = result.error.getMessage(context)
             }
         }
     }
