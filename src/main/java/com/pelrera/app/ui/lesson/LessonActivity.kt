@@ -306,13 +306,15 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
         adapter.addItems(viewModel.getLessonGraphValue())
 
         if (recyclerViewState != null) {
+            val savedScrollState = recyclerViewState
+            recyclerViewState = null
             // The saved scroll position is applied after animationDelay, once the new items have
             // been laid out.
             Handler().postDelayed({
                 if (isEnding) {
                     return@postDelayed
                 }
-                layoutManager.onRestoreInstanceState(recyclerViewState)
+                layoutManager.onRestoreInstanceState(savedScrollState)
             }, animationDelay.toLong())
         }
 
