@@ -64,7 +64,7 @@ class WallViewModel(
     }
 
     fun logout(): Job = launch {
-        // The redirect fires only after logout returns. An exception from logout skips it.
+        // The redirect fires only after logout returns.
         loginGateway.logout()
         redirectToIntroScreen.call(Unit)
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
- * Every call runs on the IO dispatcher. Apart from logout, any Exception is logged and returned as
+ * Every call runs on the IO dispatcher. Any Exception is logged and, apart from logout, returned as
  * Either.Error rather than thrown.
  */
 class LoginGatewayImpl(
@@ -105,12 +105,15 @@ class LoginGatewayImpl(
     }
 
     /**
-     * No catch here: if apiService.logout throws, the exception reaches the caller and
-     * sessionManager.logout is skipped, so the local session stays. The return type can only hold
-     * a value.
+     * If apiService.logout throws, the exception is logged and the local session is still cleared.
+     * The return type can only hold a value.
      */
     override suspend fun logout(): Either.Value<Unit> = withContext(Dispatchers.IO) {
-        apiService.logout()
+        try {
+            apiService.logout()
+        } catch (e: Exception) {
+            Timber.e(e, "logout()")
+        }
         sessionManager.logout()
         return@withContext Either.Value(Unit)
     }
