@@ -269,7 +269,7 @@ class WallActivity : ToolbarActivity() {
 
         if (currentGridItemInfo.item is GridItemLesson) {
             (currentGridItemInfo.item as GridItemLesson).lesson.update(score)
-            (binding.recyclerViewWall.findViewHolderForAdapterPosition(currentGridItemInfo.index) as GraphLessonViewHolder).playUnlockAnimation(GraphNodeStateEnum.Done, score, continuationTime)
+            (binding.recyclerViewWall.findViewHolderForAdapterPosition(currentGridItemInfo.index) as GraphLessonViewHolder?)?.playUnlockAnimation(GraphNodeStateEnum.Done, score, continuationTime)
             Handler().postDelayed({
                 if (isEnding) return@postDelayed
                 SimpleAudioManager.playLocalAudio(applicationContext, AudioTypesEnum.Done)
