@@ -131,11 +131,14 @@ class HeadView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     }
 
     fun show(isLocked: Boolean, strength: Int) {
+        if (this.isLocked != isLocked) needsRefresh = true
         this.isLocked = isLocked
         setStrengthDrawable(strength, strength)
+        invalidate()
     }
 
     fun show(isLocked: Boolean, oldStrength: Int, newStrength: Int) {
+        if (this.isLocked != isLocked) needsRefresh = true
         this.isLocked = isLocked
         setStrengthDrawable(oldStrength, newStrength)
 
