@@ -42,6 +42,10 @@ object LoadingDialog {
             instance?.show()
         } else if (instance?.isShowing == true) {
             instance?.dismiss()
+            animatorSets.forEach { it.cancel() }
+            handlers.forEach { it.removeCallbacksAndMessages(null) }
+            animatorSets.clear()
+            handlers.clear()
         }
     }
 
@@ -73,12 +77,14 @@ object LoadingDialog {
 
             // The handler and animator for circle i share index i, which releaseInstance relies on
             // to cancel them in pairs.
-            handlers.add(Handler())
-            animatorSets.add(AnimatorInflater.loadAnimator(applicationContext, R.animator.ball_animator) as AnimatorSet)
+            val handler = Handler()
+            val animatorSet = AnimatorInflater.loadAnimator(applicationContext, R.animator.ball_animator) as AnimatorSet
+            handlers.add(handler)
+            animatorSets.add(animatorSet)
 
-            handlers[i].postDelayed({
-                animatorSets[i].setTarget(circle)
-                animatorSets[i].start()
+            handler.postDelayed({
+                animatorSet.setTarget(circle)
+                animatorSet.start()
             }, delay)
 
             delay += delayIncrement
