@@ -117,7 +117,7 @@ class PuzzleView @JvmOverloads constructor(
         fromPiece.tag = false
         fromPiece.text = ""
         fromPiece.background = context.getCompatDrawable(R.drawable.puzzle_piece_empty)
-        pieceToUpdate.setPadding(padding, 0, padding, 0)
+        fromPiece.setPadding(padding, 0, padding, 0)
         fromPiece.setOnClickListener(null)
 
         val removeResultAnimation = AnimationUtils.loadAnimation(context, R.anim.puzzle_remove_word)
@@ -149,7 +149,7 @@ class PuzzleView @JvmOverloads constructor(
         fromPiece.tag = false
         fromPiece.text = ""
         fromPiece.background = context.getCompatDrawable(R.drawable.puzzle_piece_empty)
-        pieceToUpdate.setPadding(padding, 0, padding, 0)
+        fromPiece.setPadding(padding, 0, padding, 0)
         fromPiece.setOnClickListener(null)
         fromPiece.startAnimation(AnimationUtils.loadAnimation(context, R.anim.puzzle_remove_word))
 
