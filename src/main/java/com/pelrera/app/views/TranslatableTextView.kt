@@ -124,8 +124,8 @@ class TranslatableTextView(context: Context, attrs: AttributeSet) : AppCompatTex
     }
 
     private fun splitParagraph(text: String): List<String> {
-        // Blank lines become empty entries and are still sent for translation.
-        return text.split("\n")
+        // Blank lines are skipped and are not sent for translation.
+        return text.split("\n").filter { it.isNotBlank() }
     }
 
     private fun requestTranslation(index: Int, sentence: String) {
