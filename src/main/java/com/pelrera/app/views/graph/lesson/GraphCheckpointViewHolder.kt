@@ -71,6 +71,11 @@ class GraphCheckpointViewHolder(
             it.setImageDrawable(context.getCompatDrawable(R.drawable.ic_checkpoint_locked))
             it.visibility = View.VISIBLE
         }
+        binding.textScore.text = ""
+
+        binding.imageStatus.let {
+            it.visibility = View.GONE
+        }
 
         // Each setup replaces the click listener, so a tap always triggers the action of the state
         // drawn last.
