@@ -41,6 +41,7 @@ import com.pelrera.app.receivers.UnauthorizedReceiver
 
 import java.io.IOException
 import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.concurrent.TimeUnit
@@ -152,7 +153,7 @@ class HttpManager(val context: Context) {
             throwable is ConnectException -> {
                 requestCallback.onError(context.getString(R.string.android_connection_no_internet))
             }
-            throwable is TimeoutException -> {
+            throwable is TimeoutException || throwable is SocketTimeoutException -> {
                 requestCallback.onError(context.getString(R.string.android_connection_weak))
             }
             else -> {
@@ -272,7 +273,7 @@ class HttpManager(val context: Context) {
 
     fun signUp(fullName: String, email: String, password: String, requestCallback: RequestCallback<BaseDto>) {
         enqueue(httpService.signUp(
-                gmt = LanguageHelper.deviceLocaleId.toString(),
+                gmt = GMT.toString(),
                 firstName = getFirstName(fullName),
                 lastName = getLastName(fullName),
                 email = email,
@@ -291,7 +292,10 @@ class HttpManager(val context: Context) {
     }
 
     fun logout() {
-        httpService.logout()
+        httpService.logout().enqueue(createCallback(
+                success = { },
+                error = { throwable -> Timber.e(throwable, "logout()") }
+        ))
     }
 
     fun setNewConnection(requestCallback: RequestCallback<BaseDto>) {
