@@ -37,9 +37,7 @@ object LoadingDialog {
         if (isLoading) {
             // Keeps a second dialog from stacking over one already visible.
             if (instance?.isShowing == true) return
-            createInstance(activity)
-
-            instance?.show()
+            createInstance(activity).show()
         } else if (instance?.isShowing == true) {
             instance?.dismiss()
             animatorSets.forEach { it.cancel() }
@@ -53,12 +51,13 @@ object LoadingDialog {
         showLoader(activity, false)
     }
 
-    private fun createInstance(activity: Activity) {
-        instance = Dialog(activity, R.style.LoaderTheme)
-        instance?.setContentView(R.layout.dialog_loader)
+    private fun createInstance(activity: Activity): Dialog {
+        val dialog = Dialog(activity, R.style.LoaderTheme)
+        instance = dialog
+        dialog.setContentView(R.layout.dialog_loader)
 
         val applicationContext = activity.applicationContext
-        val loadingContainer: LinearLayout = instance!!.findViewById(R.id.container)
+        val loadingContainer: LinearLayout = dialog.findViewById(R.id.container)
         val spaceMargin = applicationContext.resources.getDimensionPixelSize(R.dimen.space_standard)
         val itemSize = applicationContext.resources.getDimensionPixelSize(R.dimen.loading_item_size)
         val totalTime = applicationContext.getInteger(R.integer.loading_time)
@@ -91,8 +90,9 @@ object LoadingDialog {
         }
 
         // The user cannot dismiss it; only hideLoader or releaseInstance close it.
-        instance?.setCancelable(false)
-        instance?.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
     }
 
     fun releaseInstance() {
