@@ -386,6 +386,8 @@ class TheoryJobsTest : AppTest() {
         waitUntil("the dialog card") { block.findViewById<View>(R.id.text_balloon) != null }
         advance(2000)
         val line = block.view<TranslatableTextView>(R.id.text_balloon)
+        // A blank line between the lines is not sent for translation.
+        line.text = line.text.toString().replace("\n", "\n\n")
         tap(line)
         waitUntil("the translation") { snackbarText(block) != null }
         val translation = snackbarText(block)!!

@@ -237,6 +237,22 @@ class WallJobsTest : AppTest() {
     }
 
     @Test
+    fun logoutWhileTheBackendFailsStillEndsTheSessionAndReturnsToTheIntro() {
+        val wall = openWall("j20-down@example.com").get()
+        shadowOf(wall).clickMenuItem(R.id.logout)
+        val clock = backend.store.clock
+        synchronized(backend.store.lock) { backend.store.clock = { throw IllegalStateException("backend down") } }
+        try {
+            clickButton(AlertDialog.BUTTON_POSITIVE)
+            waitUntil("the intro screen") { advance(100); shadowOf(wall).peekNextStartedActivity() != null }
+        } finally {
+            synchronized(backend.store.lock) { backend.store.clock = clock }
+        }
+        assertEquals(IntroActivity::class.java.name, shadowOf(wall).nextStartedActivity.component?.className)
+        assertEquals(null, sessionManager.session)
+    }
+
+    @Test
     fun diplomaOfACompletedLevelChangesToTheNextLevel() {
         val email = "j22@example.com"
         val wall = openWall(email).get()
@@ -288,6 +304,18 @@ class WallJobsTest : AppTest() {
         advance(500)
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.suggestions_text)!!.setText("More lessons, please")
+        // A failed send tells so and keeps the dialog and its text for another try.
+        val clock = backend.store.clock
+        synchronized(backend.store.lock) { backend.store.clock = { throw IllegalStateException("backend down") } }
+        try {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitUntil("the error toast") { ShadowToast.getTextOfLatestToast() == wall.getString(R.string.android_error_generic_title) }
+        } finally {
+            synchronized(backend.store.lock) { backend.store.clock = clock }
+        }
+        assertTrue(dialog.isShowing)
+        assertEquals("More lessons, please", dialog.findViewById<EditText>(R.id.suggestions_text)!!.text.toString())
+        advance(500)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val userId = sessionManager.user!!.userId
         waitUntil("the suggestion stored") { synchronized(backend.store.lock) { backend.store.suggestions.any { it.userId == userId } } }
