@@ -47,7 +47,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** The rules the practice and checkpoint jobs (J12, J13) rest on. */
+/** The rules the practice and checkpoint jobs rest on. */
 class PracticeRulesTest : AppTest() {
 
     private val gson: Gson get() = koin()

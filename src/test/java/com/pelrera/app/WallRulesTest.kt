@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The rules the wall, lesson map, about text, back button and rating prompt rest on (issue 7). */
+/** The rules the wall, lesson map, about text, back button and rating prompt rest on. */
 class WallRulesTest : AppTest() {
 
     private val clicks = ArrayList<String?>()

@@ -52,7 +52,7 @@ import org.robolectric.shadows.util.DataSource
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** The theory jobs J8–J11, J14, J15, J23, J26, from the wall through the lesson map to a block. */
+/** The theory jobs, from the wall through the lesson map to a block. */
 class TheoryJobsTest : AppTest() {
 
     private lateinit var email: String

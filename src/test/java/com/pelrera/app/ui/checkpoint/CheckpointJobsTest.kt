@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J13: the lesson checkpoint, from the wall through the lesson map to the medal, the stats and back. */
+/** The lesson checkpoint, from the wall through the lesson map to the medal, the stats and back. */
 class CheckpointJobsTest : AppTest() {
 
     @Before

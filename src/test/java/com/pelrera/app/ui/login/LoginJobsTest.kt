@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The sign-in side of the app as its user runs it, from IntroActivity, against the backend stand-in:
- * start routing, J1 sign up, J2 sign in, J3 Facebook and Google, J4 password recovery, J5 language and
- * level, J25 error screen and forced logout.
+ * start routing, sign up, sign in, Facebook and Google, password recovery, language and level, the error
+ * screen and forced logout.
  */
 class LoginJobsTest : AppTest() {
 

@@ -29,7 +29,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J12, one test per practice card fragment: the lesson practice (PracticeActivity with the lesson hash) whose
+ * One test per practice card fragment: the lesson practice (PracticeActivity with the lesson hash) whose
  * only pending concept is the card under test; the user answers it as on screen and the stand-in grades it.
  */
 class CardFormatsJobsTest : AppTest() {

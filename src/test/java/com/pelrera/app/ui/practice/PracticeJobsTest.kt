@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J12: a lesson's practice run, from the lesson map's practice node back to the lesson showing it done. */
+/** A lesson's practice run, from the lesson map's practice node back to the lesson showing it done. */
 class PracticeJobsTest : AppTest() {
 
     @Before

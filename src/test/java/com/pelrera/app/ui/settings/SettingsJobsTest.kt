@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Settings from the wall's menu (issue 7): app language, autoplay, remove account. */
+/** Settings from the wall's menu: app language, autoplay, remove account. */
 class SettingsJobsTest : AppTest() {
 
     private val deviceLocale: Locale = Locale.getDefault()

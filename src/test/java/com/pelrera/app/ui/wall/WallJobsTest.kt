@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The wall's jobs (issue 7), each from the intro screen of a signed-in learner of Spanish A1. */
+/** The wall's jobs, each from the intro screen of a signed-in learner of Spanish A1. */
 @Config(qualifiers = "w360dp-h2000dp")
 class WallJobsTest : AppTest() {
 
