@@ -83,7 +83,7 @@ class NotificationWorker(
             NotificationCompat.Builder(applicationContext)
         }
 
-        val notificationTile =
+        val notificationText =
             applicationContext.getString(R.string.base_notifications_lesson_unlocked)
 
         // BigTextStyle shows the full text when expanded, and content text covers the collapsed
@@ -91,11 +91,11 @@ class NotificationWorker(
         // importance governs.
         val notification = notificationBuilder.setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(applicationContext.getString(R.string.app_name))
-            .setStyle(NotificationCompat.BigTextStyle().bigText(notificationTile))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(notificationText))
             .setAutoCancel(true)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-            .setContentText(notificationTile)
+            .setContentText(notificationText)
             .setContentIntent(contentIntent)
             .build()
 

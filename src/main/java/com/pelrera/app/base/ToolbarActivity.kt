@@ -100,7 +100,7 @@ abstract class ToolbarActivity : BaseActivity() {
     }
 
     /**
-     * Sets the text of the small title.
+     * Sets the text of the main title.
      */
     fun setToolbarText(mainTitle: String) {
         // label_title must be in the layout chosen by setToolbarType, otherwise the lookup returns
@@ -110,7 +110,7 @@ abstract class ToolbarActivity : BaseActivity() {
     }
 
     /**
-     * Sets the text of the small title.
+     * Sets the small title and the main title.
      */
     fun setToolbarTexts(secondaryTitle: String, mainTitle: String = "") {
         // With the default empty mainTitle, label_title is cleared.
@@ -208,7 +208,7 @@ abstract class ToolbarActivity : BaseActivity() {
             supportActionBar!!.setHomeButtonEnabled(false) // Disable the button
         }
         if (supportActionBar != null) {
-            supportActionBar!!.setDisplayHomeAsUpEnabled(true) // Remove the left caret
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true) // Show the left caret (up indicator)
         }
 
         // Customize the navigation
@@ -273,15 +273,15 @@ abstract class ToolbarActivity : BaseActivity() {
     /**
      * Sets the colors to the status bar and the background of the toolbar.
      */
-    private fun setToolbarColor(@ColorInt statusBarColorRes: Int, @ColorInt toolbarColorRes: Int) {
+    private fun setToolbarColor(@ColorInt statusBarColor: Int, @ColorInt toolbarColor: Int) {
         // Set the color to the status bar
         val window = window
         // Without this flag the status bar color set on the next line would not be drawn.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = statusBarColorRes
+        window.statusBarColor = statusBarColor
 
         // Set the color to the toolbar
-        toolbar.setBackgroundColor(toolbarColorRes)
+        toolbar.setBackgroundColor(toolbarColor)
     }
 
     /**

@@ -57,16 +57,16 @@ object FacebookAuth {
                     // passed on.
                     val request = GraphRequest.newMeRequest(result.accessToken, { _, response: GraphResponse? ->
                         Timber.v("Facebook response: $response")
-                        val photoJson = response?.jsonObject?.optString("id")
+                        val id = response?.jsonObject?.optString("id")
                         val name = response?.jsonObject?.optString("name")
                         val email = response?.jsonObject?.optString("email")
 
                         val token = result.accessToken.token
-                        Timber.i("User: $name $email $photoJson")
+                        Timber.i("User: $name $email $id")
 
                         // Success requires a non-empty id in the Graph response; a missing or
                         // failed response reports the generic error instead.
-                        if (!photoJson.isNullOrEmpty()) {
+                        if (!id.isNullOrEmpty()) {
                             listener?.onSuccess(token)
                             // The token is handed over first; logging out afterwards clears the
                             // SDK's current session.

@@ -65,7 +65,7 @@ data class TheoryVocabularyCard(
         when {
             audio?.id == it -> audio
             audioE?.id == it -> audioE
-            else -> playlist.find { playlist -> playlist.id == it }
+            else -> playlist.find { entry -> entry.id == it }
         }
     }
 

@@ -132,5 +132,5 @@ interface ApiService {
     suspend fun getNextPracticeCard(@Path("hash") blockHash: String): PracticeCardDto
 
     @POST(WS_POST_TRANSLATION)
-    suspend fun getTranslation(@Path("languageId") type: Int, @Body word: String): TranslationDto
+    suspend fun getTranslation(@Path("languageId") languageId: Int, @Body text: String): TranslationDto
 }

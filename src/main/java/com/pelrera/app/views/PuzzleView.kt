@@ -95,7 +95,7 @@ class PuzzleView @JvmOverloads constructor(
     private fun addToResult(fromPiece: TextView) {
         // Words fill the first gap rather than the end. With slots "I", "", "go", the next word
         // lands in the middle.
-        val pieceToUpdate = getLastPositionFromResult()
+        val pieceToUpdate = getEmptyPositionFromResult()
 
         pieceToUpdate.tag = true
         pieceToUpdate.text = fromPiece.text
@@ -164,16 +164,16 @@ class PuzzleView @JvmOverloads constructor(
      * Emptiness is judged by text, not by the tag. This cannot throw while the rows stay equal in
      * length.
      */
-    private fun getLastPositionFromResult(): TextView {
-        var lastPosition: TextView? = null
+    private fun getEmptyPositionFromResult(): TextView {
+        var emptyPosition: TextView? = null
         for (i in 0 until puzzleResult.childCount) {
             val textView = puzzleResult.getChildAt(i) as TextView
             if (TextUtils.isEmpty(textView.text)) {
-                lastPosition = puzzleResult.getChildAt(i) as TextView
+                emptyPosition = puzzleResult.getChildAt(i) as TextView
                 break
             }
         }
-        return lastPosition ?: throw IllegalStateException("It has to be a last empty position")
+        return emptyPosition ?: throw IllegalStateException("It has to be a last empty position")
     }
 
     private fun getEmptyPositionFromSource(): TextView {
