@@ -9,6 +9,7 @@ import com.pelrera.app.di.DataModuleProvider
 import com.pelrera.app.di.NetworkModuleProvider
 import com.pelrera.app.di.ViewModelsModuleProvider
 import com.pelrera.app.helpers.Analytics
+import com.pelrera.app.helpers.LanguageHelper
 import com.pelrera.app.helpers.LocaleHelper
 
 import java.util.Locale
@@ -62,14 +63,13 @@ class MainApplication : MultiDexApplication() {
 
     companion object {
         var isOnline = true
-        var deviceLocale = 2
+        var deviceLocale = LanguageHelper.LANGUAGE_ENGLISH
 
         /**
          * The cast throws ClassCastException if the application object is not a MainApplication.
          */
         fun get(context: Context): MainApplication {
-            val app = context.applicationContext as MainApplication
-            return app
+            return context.applicationContext as MainApplication
         }
     }
 }

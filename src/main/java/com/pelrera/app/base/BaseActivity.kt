@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -51,10 +51,10 @@ open class BaseActivity : AppCompatActivity(), KoinComponent, ErrorHandler {
     // *************************************************************
 
     protected val animationDelay: Long
-        get() = 200
+        get() = Constants.ANIMATION_DELAY.toLong()
 
     protected val animationTime: Long
-        get() = 500
+        get() = Constants.ANIMATION_TIME.toLong()
 
     // *************************************************************
     // Dependency injection
@@ -184,15 +184,15 @@ open class BaseActivity : AppCompatActivity(), KoinComponent, ErrorHandler {
 
     /**
      * Updates the color for the status bar.
-     * @param colorRes The color of the status bar.
+     * @param color The color of the status bar.
      */
-    protected fun setStatusBarColor(@ColorRes colorRes: Int) {
+    protected fun setStatusBarColor(@ColorInt color: Int) {
         // Let the window draw the status bar background
         val window = window
         // statusBarColor only takes effect while the window draws the system bar backgrounds, so
         // the flag is set first.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = colorRes
+        window.statusBarColor = color
     }
 
     /**

@@ -26,7 +26,7 @@ class CountDownHelper {
         // The input is in seconds, while CountDownTimer counts in milliseconds with a one-second
         // tick.
         countDownTimer?.cancel()
-        countDownTimer = object : CountDownTimer(remainingSeconds * 1000, 1000) {
+        countDownTimer = object : CountDownTimer(remainingSeconds * SECOND_MILLISECONDS, SECOND_MILLISECONDS.toLong()) {
             var hours = 0
             var minutes = 0
             var seconds = 0
@@ -35,13 +35,13 @@ class CountDownHelper {
             override fun onTick(remainingMilliseconds: Long) {
                 // Example: 3725000 ms gives 1 hour, a remainder of 125000 ms, 2 minutes and 5
                 // seconds, shown as 01:02:05. Hours are not wrapped at 24.
-                hours = (remainingMilliseconds / 3600000L).toInt()
+                hours = (remainingMilliseconds / HOUR_MILLISECONDS).toInt()
                 remainingHoursView.text = hours.toTwoDigits()
-                mod = (remainingMilliseconds % 3600000L).toInt()
-                minutes = mod / 60000
+                mod = (remainingMilliseconds % HOUR_MILLISECONDS).toInt()
+                minutes = mod / MINUTE_MILLISECONDS
                 remainingMinutesView.text = minutes.toTwoDigits()
-                mod %= 60000
-                seconds = mod / 1000
+                mod %= MINUTE_MILLISECONDS
+                seconds = mod / SECOND_MILLISECONDS
                 remainingSecondsView.text = seconds.toTwoDigits()
             }
 

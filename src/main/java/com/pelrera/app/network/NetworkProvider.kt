@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.ihsanbal.logging.Level
 import com.ihsanbal.logging.LoggingInterceptor
 import com.pelrera.app.MainApplication
+import com.pelrera.app.helpers.HOUR_MILLISECONDS
 import com.pelrera.app.managers.SessionManager
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -33,7 +34,7 @@ object NetworkProvider : KoinComponent {
     private const val HEADER_LEARNING_LANGUAGE = "LearnLanguage"
     private val cal = GregorianCalendar()
     // Offset from GMT in hours, including daylight saving time
-    private val GMT: Int = (cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)) / 3600000
+    private val GMT: Int = (cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)) / HOUR_MILLISECONDS
 
     fun getOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
