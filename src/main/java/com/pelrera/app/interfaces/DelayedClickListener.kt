@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Clicks closer together than delay milliseconds to the last accepted click are dropped.
  */
-abstract class DelayedClickListener(_delay: Int, private val action: () -> Unit = { }) : View.OnClickListener {
+abstract class DelayedClickListener(protected var delay: Int, private val action: () -> Unit = { }) : View.OnClickListener {
 
   companion object {
     /**
@@ -14,8 +14,6 @@ abstract class DelayedClickListener(_delay: Int, private val action: () -> Unit 
      */
     var lastTimeClicked: Long = 0
   }
-
-  protected var delay = _delay
 
   override fun onClick(v: View) {
     if (SystemClock.elapsedRealtime() - lastTimeClicked < delay) {

@@ -23,7 +23,6 @@ class UnlockAnimator {
     fun playAnimation(context: Context, view: View, delay: Long, listener: AnimatorListener?) {
         listener?.onBeforeAnimationStart()
 
-        val animator = this
         unlockHandler = Handler().apply {
             postDelayed({
                 // Each half gets half the long length, for example 1000 gives 500 + 500. An odd
@@ -42,7 +41,7 @@ class UnlockAnimator {
                         .withListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 // Only continue if the animation has not been stopped meanwhile
-                                animator.unlockHandler?.let {
+                                unlockHandler?.let {
                                     listener?.onAnimationEnd()
                                     composer.playOn(view)
                                 }

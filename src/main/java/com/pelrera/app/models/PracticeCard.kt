@@ -60,8 +60,8 @@ data class PracticeCard(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
 
         // writeParcelable records the concrete class name so the reader can rebuild the right card
-        // subtype. The cast throws ClassCastException if the card is not Parcelable.
-        parcel.writeParcelable(practiceCard as Parcelable, flags)
+        // subtype.
+        parcel.writeParcelable(practiceCard, flags)
         parcel.writeString(conceptState.name)
         parcel.writeInt(if (showHelpBeforeShowingCard) 1 else 0)
         parcel.writeInt(if (isPast) 1 else 0)

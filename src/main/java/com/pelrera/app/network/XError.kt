@@ -8,9 +8,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 
-class XError(throwable: Throwable = Throwable()): Error(throwable){
-
-    private val throwable = throwable
+class XError(private val throwable: Throwable = Throwable()): Error(throwable){
 
     fun getMessage(context: Context): String {
         val stringResId = when(throwable) {

@@ -74,14 +74,12 @@ data class WallGraph(
      * changes this graph's lessons.
      */
     fun getClonedUnits(): ArrayList<Unit> {
-        val clonedUnits =
-            ArrayList(units.map { unit: Unit ->
-                unit.copy(
-                    _locked = unit.isLocked(),
-                    lessons = ArrayList(unit.lessons.toMutableList())
-                )
-            })
-        return ArrayList(clonedUnits)
+        return ArrayList(units.map { unit: Unit ->
+            unit.copy(
+                _locked = unit.isLocked(),
+                lessons = ArrayList(unit.lessons.toMutableList())
+            )
+        })
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
