@@ -115,7 +115,7 @@ class BlockGatewayImpl(val apiService: ApiService, private val responseProcessor
             try {
                 // The cast means a response that is not a BaseDto counts as a failure; Unit is
                 // returned only when the call and the cast both succeed.
-                val dto = responseProcessor.run { apiService.setTheoryBlockDone(hash) } as BaseDto
+                responseProcessor.run { apiService.setTheoryBlockDone(hash) } as BaseDto
                 return@withContext Either.Value(Unit)
             } catch (e: Exception) {
                 Timber.e(e, "setBlockDone()")

@@ -10,6 +10,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.pelrera.app.R
 import com.pelrera.app.base.BaseFragment
+import com.pelrera.app.base.TYPE_DOUBLE_TITLE
 import com.pelrera.app.databinding.FragmentBlockIntroBinding
 import com.pelrera.app.extensions.enterRevealCompat
 import com.pelrera.app.extensions.getLongInteger
@@ -76,7 +77,7 @@ class BlockIntroFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        setToolbarType(1)
+        setToolbarType(TYPE_DOUBLE_TITLE)
         setupToolbarColor(blockConfiguration.learnBlockConfig.blockType)
 
         binding.buttonNext.setOnClickListener(

@@ -196,7 +196,7 @@ class BlockViewModel(
             when (val dataResult = blockGateway.getPracticeCard(hash)) {
                 is Either.Value -> {
                     // This mirrors the theory loaders, so only the practice card stays set.
-                    // theoryCardData is not cleared here, so the isTheoryCard checks below still
+                    // theoryCardData is not cleared here, so the isTheoryCard checks above still
                     // report the last theory card loaded.
                     theoryCard = null
                     practiceCard = dataResult.value

@@ -11,6 +11,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.pelrera.app.R
 import com.pelrera.app.base.BaseFragment
+import com.pelrera.app.base.TYPE_DOUBLE_TITLE
 import com.pelrera.app.databinding.FragmentCheckpointIntroBinding
 import com.pelrera.app.enums.MedalValuesEnum
 import com.pelrera.app.extensions.getCompatDrawable
@@ -78,7 +79,7 @@ class CheckpointIntroFragment : BaseFragment() {
     //** INIT
     //***********************************************************************************************
     private fun setupViews() {
-        setToolbarType(1)
+        setToolbarType(TYPE_DOUBLE_TITLE)
         setToolbarTexts(title, getString(R.string.base_exam))
 
         binding.silverMedalLayout.findViewById<MedalView>(R.id.image_medal).apply {

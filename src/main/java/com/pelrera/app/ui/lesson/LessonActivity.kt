@@ -288,9 +288,9 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
         layoutManager = GridLayoutManager(applicationContext, 3)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // Items of view type 0 take the whole row
+                // Header items take the whole row
                 return when (adapter.getItemViewType(position)) {
-                    0 -> 3
+                    LessonAdapter.VIEW_TYPE_HEADER -> 3
                     else -> 1
                 }
             }
@@ -315,7 +315,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
                     return@postDelayed
                 }
                 layoutManager.onRestoreInstanceState(savedScrollState)
-            }, animationDelay.toLong())
+            }, animationDelay)
         }
 
         setReminder()
@@ -337,7 +337,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
                     return@postDelayed
                 }
                 playAnimations(gridItem)
-            }, animationDelay.toLong())
+            }, animationDelay)
         }
     }
 
@@ -420,16 +420,16 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
         // Walks forward while the next animatable item is a path: each path unlocks T after the
         // one before it. The first non-path node ends the walk and gets its own animation. The
         // return value is the delay of that last animation.
-        val exitCandidate: Boolean
+        val isPath: Boolean
         var newDelay = timeDelay
         val next = adapter.getNextAnimatableItem(startIndex, isMandatory)
         val item = next.item
 
         if (item is GridItemPath) {
-            exitCandidate = true
+            isPath = true
             processPath(item, next.index, newDelay)
         } else {
-            exitCandidate = false
+            isPath = false
 
             if (item is GridItemTheory) {
                 // An optional theory block becomes only Unlocked; a mandatory one, a practice or a
@@ -447,7 +447,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
             }
         }
 
-        if (exitCandidate) {
+        if (isPath) {
             newDelay += animationTime
             // The search start moves on by one and the delay by T, so consecutive paths unlock one
             // after another.
@@ -596,9 +596,7 @@ class LessonActivity : ToolbarActivity(), PremiumFeatures {
 
         fun getIntent(context: Context, state: LessonState): Intent {
             return Intent(context, LessonActivity::class.java).apply {
-                // The cast picks the Parcelable overload of putExtra, which getParcelableExtra in
-                // onCreate reads back.
-                putExtra(EXTRA_SCREEN_STATE, state as Parcelable)
+                putExtra(EXTRA_SCREEN_STATE, state)
             }
         }
     }

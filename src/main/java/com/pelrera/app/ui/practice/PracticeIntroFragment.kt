@@ -15,6 +15,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.pelrera.app.R
 import com.pelrera.app.base.BaseFragment
+import com.pelrera.app.base.TYPE_DOUBLE_TITLE
 import com.pelrera.app.databinding.FragmentPracticeIntroBinding
 import com.pelrera.app.enums.AudioTypesEnum
 import com.pelrera.app.enums.ConceptStateEnum
@@ -115,7 +116,7 @@ class PracticeIntroFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        setToolbarType(1)
+        setToolbarType(TYPE_DOUBLE_TITLE)
         setupToolbarColor(LessonBlockTypeEnum.Practice)
 
         // The button is enabled by loadContent after all the concept animations have been

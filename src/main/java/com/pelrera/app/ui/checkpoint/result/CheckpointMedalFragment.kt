@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import com.pelrera.app.R
 import com.pelrera.app.base.BaseFragment
+import com.pelrera.app.base.TYPE_DOUBLE_TITLE
 import com.pelrera.app.databinding.FragmentCheckpointMedalsBinding
 import com.pelrera.app.enums.AudioTypesEnum
 import com.pelrera.app.enums.FragmentAnimationTypeEnum
@@ -104,7 +105,7 @@ class CheckpointMedalFragment: BaseFragment() {
     // - Private methods --------------------------------------------------------------------------
 
     private fun setupViews() {
-        setToolbarType(1)
+        setToolbarType(TYPE_DOUBLE_TITLE)
         setToolbarTexts(title, getString(R.string.base_exam))
 
         // The score alone decides between the passed and failed layouts.

@@ -15,6 +15,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.pelrera.app.R
 import com.pelrera.app.base.BaseFragment
+import com.pelrera.app.base.TYPE_DOUBLE_TITLE
 import com.pelrera.app.databinding.FragmentCheckpointStatsBinding
 import com.pelrera.app.enums.hasPassed
 import com.pelrera.app.extensions.getCompatColor
@@ -97,7 +98,7 @@ class CheckpointStatsFragment : BaseFragment() {
 
     // region View setup
     private fun setupViews() {
-        setToolbarType(1)
+        setToolbarType(TYPE_DOUBLE_TITLE)
         setToolbarTexts(title, getString(R.string.base_exam))
         setupMedals()
         // Passing and failing scores get different medal art, background colour and title;
@@ -181,20 +182,17 @@ class CheckpointStatsFragment : BaseFragment() {
         colors.add(ContextCompat.getColor(requireContext(), R.color.grammar_color))
         colors.add(ContextCompat.getColor(requireContext(), R.color.phonetic_color))
         val questions = result.general!!.ok.coerceAtLeast(1)
-        // `ok` and `ko` here hold the vocabulary and grammar totals (right plus wrong answers),
-        // not right and wrong counts; they feed the first two slices in the same order as
-        // `colors`.
-        val ok = result.vocabulary!!.ok + result.vocabulary!!.ko
-        val ko = result.grammar!!.ok + result.grammar!!.ko
-        val phonetics = result.phonetics!!.ok + result.phonetics!!.ko
+        val vocabularyTotal = result.vocabulary!!.ok + result.vocabulary!!.ko
+        val grammarTotal = result.grammar!!.ok + result.grammar!!.ko
+        val phoneticsTotal = result.phonetics!!.ok + result.phonetics!!.ko
         // Slices: vocabulary, grammar, phonetics
         val pieChartDataSet = PieDataSet(ArrayList<PieEntry>().apply {
             // Slice values are whole percentages of `questions` (general.ok), truncated by integer
             // division before the float conversion: with 3 and 7 questions, 3 * 100 / 7 gives 42,
             // not 42.86. `questions` must not be zero, or the division throws ArithmeticException.
-            add(PieEntry((ok * 100 / questions).toFloat()))
-            add(PieEntry((ko * 100 / questions).toFloat()))
-            add(PieEntry((phonetics * 100 / questions).toFloat()))
+            add(PieEntry((vocabularyTotal * 100 / questions).toFloat()))
+            add(PieEntry((grammarTotal * 100 / questions).toFloat()))
+            add(PieEntry((phoneticsTotal * 100 / questions).toFloat()))
         }, "")
         pieChartDataSet.apply {
             sliceSpace = 0f

@@ -5,6 +5,6 @@ import com.pelrera.app.models.LessonGraph
 /**
  * isMandatory is always passed as true, so a checkpoint is never optional.
  */
-class GridItemCheckpoint(lessonIndex: Int, block: LessonGraph.Block, var score: Int, pathIndex: Int) :
-    GridItemBlock(lessonIndex, block, pathIndex, true) {
+class GridItemCheckpoint(sectionIndex: Int, block: LessonGraph.Block, var score: Int, pathIndex: Int) :
+    GridItemBlock(sectionIndex, block, pathIndex, true) {
 }

@@ -3,4 +3,4 @@ package com.pelrera.app.ui.lesson.adapter
 /**
  * Uses the one-argument constructor, so pathIndex stays -1 and isMandatory false.
  */
-class GridItemEmpty(lessonIndex: Int) : GridItem(lessonIndex)
+class GridItemEmpty(sectionIndex: Int) : GridItem(sectionIndex)

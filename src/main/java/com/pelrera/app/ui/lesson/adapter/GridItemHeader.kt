@@ -3,4 +3,4 @@ package com.pelrera.app.ui.lesson.adapter
 /**
  * Carries no path data: pathIndex stays -1 and isMandatory false.
  */
-class GridItemHeader(lessonIndex: Int, var lessonName: String, var locked: Boolean) : GridItem(lessonIndex)
+class GridItemHeader(sectionIndex: Int, var sectionName: String, var locked: Boolean) : GridItem(sectionIndex)

@@ -5,6 +5,6 @@ import com.pelrera.app.models.LessonGraph
 /**
  * Like checkpoints, always passes isMandatory as true.
  */
-class GridItemPractice(lessonIndex: Int, block: LessonGraph.Block, var percentageDone: Int, pathIndex: Int) :
-    GridItemBlock(lessonIndex, block, pathIndex, true) {
+class GridItemPractice(sectionIndex: Int, block: LessonGraph.Block, var percentageDone: Int, pathIndex: Int) :
+    GridItemBlock(sectionIndex, block, pathIndex, true) {
 }

@@ -5,5 +5,5 @@ import com.pelrera.app.models.LessonGraph
 /**
  * Unlike practice and checkpoint items, the caller chooses isMandatory.
  */
-class GridItemTheory(lessonIndex: Int, block: LessonGraph.Block, pathIndex: Int, isMandatory: Boolean) :
-    GridItemBlock(lessonIndex, block, pathIndex, isMandatory)
+class GridItemTheory(sectionIndex: Int, block: LessonGraph.Block, pathIndex: Int, isMandatory: Boolean) :
+    GridItemBlock(sectionIndex, block, pathIndex, isMandatory)

@@ -108,32 +108,27 @@ class LessonAdapter(val context: Context, metrics: DisplayMetrics, val listener:
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val gridItem = gridItems[position]) {
             is GridItemHeader -> {
-                val gridHeaderItem = gridItem as GridItemHeader
-                (holder as GraphHeaderViewHolder).bind(gridHeaderItem.lessonName, gridHeaderItem.locked)
+                (holder as GraphHeaderViewHolder).bind(gridItem.sectionName, gridItem.locked)
             }
 
             is GridItemTheory -> {
-                val gridTheoryItem = gridItem as GridItemTheory
-                (holder as GraphTheoryViewHolder).bind(gridTheoryItem.block, listener)
+                (holder as GraphTheoryViewHolder).bind(gridItem.block, listener)
             }
 
             is GridItemPractice -> {
-                val gridPracticeItem = gridItem as GridItemPractice
-                (holder as GraphPracticeViewHolder).bind(gridPracticeItem.block, gridPracticeItem.percentageDone, listener)
+                (holder as GraphPracticeViewHolder).bind(gridItem.block, gridItem.percentageDone, listener)
             }
 
             is GridItemCheckpoint -> {
-                val gridCheckpointItem = gridItem as GridItemCheckpoint
                 (holder as GraphCheckpointViewHolder).bind(
-                    gridCheckpointItem.block,
-                    gridCheckpointItem.score,
+                    gridItem.block,
+                    gridItem.score,
                     listener
                 )
             }
 
             is GridItemPath -> {
-                val gridPathItem = gridItem as GridItemPath
-                (holder as GraphPathViewHolder).bind(gridPathItem.shape, gridPathItem.locked)
+                (holder as GraphPathViewHolder).bind(gridItem.shape, gridItem.locked)
             }
 
             is GridItemEmpty -> (holder as GraphEmptyViewHolder).bind()
@@ -246,15 +241,15 @@ class LessonAdapter(val context: Context, metrics: DisplayMetrics, val listener:
                 gridPathItem.locked = origin.block.isLocked || origin.block.isCurrent || destination.block.isLocked
 
                 //Define path direction from origin to destination
-                if (gridPathItem.shape == 2) {
+                if (gridPathItem.shape == PathSteps.SHAPE_HORIZONTAL) {
                     val initialIndex = gridItems.indexOf(origin)
                     val finalIndex = gridItems.indexOf(gridPathItem)
                     gridPathItem.direction = when (initialIndex < finalIndex) {
-                        true -> 0
-                        else -> 1
+                        true -> PathSteps.DIRECTION_FORWARD
+                        else -> PathSteps.DIRECTION_BACKWARD
                     }
                 } else {
-                    gridPathItem.direction = 0
+                    gridPathItem.direction = PathSteps.DIRECTION_FORWARD
                 }
             }
         }
