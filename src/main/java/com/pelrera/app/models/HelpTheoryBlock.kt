@@ -26,7 +26,7 @@ data class HelpTheoryBlock(
 {
     // Returns one hash per CardInfo, in blockConfiguration order; the list is empty when there is
     // no configuration.
-    fun getBlockHashList(): List<String>
+    fun getCardHashList(): List<String>
     {
         return blockConfiguration.map { cardInfo ->
             cardInfo.hash

@@ -135,13 +135,11 @@ class HelpActivity : ToolbarActivity(), PremiumFeatures {
     }
 
     override fun loadToolbar() {
-        val toolbar = binding.toolbar.toolbar
-        this.toolbar = toolbar
+        toolbar = binding.toolbar.toolbar
     }
 
     override fun loadErrorContainer() {
-        val errorContainer = binding.containerError.containerError
-        this.errorContainer = errorContainer
+        errorContainer = binding.containerError.containerError
     }
 
     /**

@@ -161,17 +161,17 @@ class HelpViewModel(
      * Loops through a list of theory card hashes and requests a card for each
      */
     private fun requestMultipleCards(helpTheoryBlock: HelpTheoryBlock) {
-        // This loops over blockConfiguration's indices but reads blockHashList[i], so
-        // blockHashList must have at least as many entries.
+        // This loops over blockConfiguration's indices but reads cardHashList[i], so
+        // cardHashList must have at least as many entries.
         for (i in helpTheoryBlock.blockConfiguration.indices) {
             when (type) {
                 LessonBlockTypeEnum.Grammar -> {
                     val block = HelpBlock(helpTheoryBlock, i)
-                    getGrammarCard(helpTheoryBlock.getBlockHashList()[i], block)
+                    getGrammarCard(helpTheoryBlock.getCardHashList()[i], block)
                 }
                 LessonBlockTypeEnum.Phonetics -> {
                     val block = HelpBlock(helpTheoryBlock, i)
-                    getPhoneticCard(helpTheoryBlock.getBlockHashList()[i], block)
+                    getPhoneticCard(helpTheoryBlock.getCardHashList()[i], block)
                 }
                 else -> error("No other theory types have multiple cards")
             }

@@ -276,8 +276,7 @@ class LanguageSelectorActivity : BaseActivity() {
         //region Intents
 
         fun getStartIntent(context: Context): Intent {
-            val intent = Intent(context, LanguageSelectorActivity::class.java)
-            return intent
+            return Intent(context, LanguageSelectorActivity::class.java)
         }
 
         //endregion

@@ -110,7 +110,7 @@ class SignUpActivity : BaseActivity() {
         if (!ValidatorHelper.checkFieldLength(name, 1)
             || !ValidatorHelper.isEmailValid(email)
             || ValidatorHelper.hasEmptySpaces(password)
-            || !ValidatorHelper.checkFieldLength(password, 6)
+            || !ValidatorHelper.checkFieldLength(password, ValidatorHelper.MIN_PASSWORD_LENGTH)
         ) {
             // Only the first failing field gets focus and an error, in this order: name, email,
             // password length, then spaces in the password. A short password that also has spaces
@@ -123,7 +123,7 @@ class SignUpActivity : BaseActivity() {
                 binding.editTextEmail.requestFocus()
                 binding.editTextEmail.error = getString(R.string.signup_error_3)
 
-            } else if (!ValidatorHelper.checkFieldLength(password, 6)) {
+            } else if (!ValidatorHelper.checkFieldLength(password, ValidatorHelper.MIN_PASSWORD_LENGTH)) {
                 binding.editTextPassword.requestFocus()
                 binding.editTextPassword.error = getString(R.string.signup_error_4)
 

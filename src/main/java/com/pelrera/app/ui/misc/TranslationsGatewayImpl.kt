@@ -1,7 +1,6 @@
 package com.pelrera.app.ui.misc
 
 import com.pelrera.app.arch.Either
-import com.pelrera.app.dto.TranslationDto
 import com.pelrera.app.network.ApiService
 import com.pelrera.app.network.ResponseProcessor
 import com.pelrera.app.network.XError
@@ -30,7 +29,7 @@ class TranslationsGatewayImpl(internal val apiService: ApiService,
                         apiService.getTranslation(languageId,text)
 
                     }
-                Either.Value<String>((translationsDto as TranslationDto).text)
+                Either.Value<String>(translationsDto.text)
 
             } catch (e: Exception) {
 

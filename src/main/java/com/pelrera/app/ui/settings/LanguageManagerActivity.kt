@@ -78,11 +78,11 @@ class LanguageManagerActivity : ToolbarActivity() {
         viewModel.languagesUserIsLearningData.observe(this, Observer { loadLanguageViews() })
         viewModel.displayErrorScreen.observe(this, Observer { showError(retryLoadListener) })
         viewModel.showErrorSnack.observe(this, Observer { longSnackBar(binding.listLanguages, it) })
-        viewModel.displayLevelChanged.observe(this, Observer {
+        viewModel.displayLanguageChanged.observe(this, Observer {
             showToast(R.string.android_language_chooser_language_updated)
             closeActions(languageUpdated = true)
         })
-        viewModel.displayLanguageChanged.observe(this, Observer {
+        viewModel.displayLevelChanged.observe(this, Observer {
             showToast(R.string.android_language_chooser_level_updated)
             closeActions(languageUpdated = true)
         })

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pelrera.app.R
+import com.pelrera.app.base.TYPE_DOUBLE_TITLE
 import com.pelrera.app.base.ToolbarActivity
 import com.pelrera.app.databinding.ActivityWallBinding
 import com.pelrera.app.enums.AudioTypesEnum
@@ -183,7 +184,7 @@ class WallActivity : ToolbarActivity() {
         loadErrorContainer()
         loadToolbar()
 
-        setToolbarType(1)
+        setToolbarType(TYPE_DOUBLE_TITLE)
         setToolbarTexts(getString(R.string.app_name))
 
         // The pull spinner is hidden at once. Loading progress shows through the toolbar loader
@@ -213,12 +214,12 @@ class WallActivity : ToolbarActivity() {
             }
         })
         layoutManager = GridLayoutManager(applicationContext, 3)
-        // View type 0 fills the whole 3-column row. Every other type takes one cell, so three
-        // lessons fit per row.
+        // The header view type fills the whole 3-column row. Every other type takes one cell, so
+        // three lessons fit per row.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 when (adapter.getItemViewType(position)) {
-                    0 -> return 3
+                    WallAdapter.VIEW_TYPE_HEADER -> return 3
                 }
                 return 1
             }
@@ -268,7 +269,7 @@ class WallActivity : ToolbarActivity() {
         var continuationTime = animationTime
 
         if (currentGridItemInfo.item is GridItemLesson) {
-            (currentGridItemInfo.item as GridItemLesson).lesson.update(score)
+            currentGridItemInfo.item.lesson.update(score)
             (binding.recyclerViewWall.findViewHolderForAdapterPosition(currentGridItemInfo.index) as GraphLessonViewHolder?)?.playUnlockAnimation(GraphNodeStateEnum.Done, score, continuationTime)
             Handler().postDelayed({
                 if (isEnding) return@postDelayed
@@ -280,26 +281,26 @@ class WallActivity : ToolbarActivity() {
         // next.
         val gridItemPath = adapter.getNextAnimatableItem(currentGridItemInfo.item.pathIndex + 1)
         if (gridItemPath.item is GridItemPath) {
-            (gridItemPath.item as GridItemPath).locked = false
-            val lessonViewHolder = binding.recyclerViewWall.findViewHolderForAdapterPosition(gridItemPath.index)
+            gridItemPath.item.locked = false
+            val pathViewHolder = binding.recyclerViewWall.findViewHolderForAdapterPosition(gridItemPath.index)
             // An item scrolled off screen has no view holder. Its model is still unlocked, so it
             // shows the new state when bound.
-            if (lessonViewHolder != null) {
-                (lessonViewHolder as GraphPathViewHolder).playUnlockAnimation((gridItemPath.item as GridItemPath).direction, continuationTime)
+            if (pathViewHolder != null) {
+                (pathViewHolder as GraphPathViewHolder).playUnlockAnimation(gridItemPath.item.direction, continuationTime)
             }
             continuationTime += animationTime
         } else if (gridItemPath.item is GridItemHeader) {
-            (gridItemPath.item as GridItemHeader).locked = false
-            val lessonViewHolder = binding.recyclerViewWall.findViewHolderForAdapterPosition(gridItemPath.index)
-            if (lessonViewHolder != null) {
-                (lessonViewHolder as GraphHeaderViewHolder).playUnlockAnimation(continuationTime)
+            gridItemPath.item.locked = false
+            val headerViewHolder = binding.recyclerViewWall.findViewHolderForAdapterPosition(gridItemPath.index)
+            if (headerViewHolder != null) {
+                (headerViewHolder as GraphHeaderViewHolder).playUnlockAnimation(continuationTime)
             }
         }
 
         // Starts after the unlocked connector, to find the lesson or diploma it leads to.
         val nextGridItem = adapter.getNextAnimatableItem(gridItemPath.item.pathIndex + 1)
         if (nextGridItem.item is GridItemLesson) {
-            (nextGridItem.item as GridItemLesson).lesson.unlock()
+            nextGridItem.item.lesson.unlock()
             val lessonViewHolder = binding.recyclerViewWall.findViewHolderForAdapterPosition(nextGridItem.index)
             if (lessonViewHolder != null) {
                 (lessonViewHolder as GraphLessonViewHolder).playUnlockAnimation(GraphNodeStateEnum.Current, 0, continuationTime)

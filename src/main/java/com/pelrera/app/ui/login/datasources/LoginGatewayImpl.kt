@@ -28,8 +28,8 @@ class LoginGatewayImpl(
         // The email is saved before the request, so it is kept even when sign-up fails.
         sessionManager.saveLastKnownEmail(email)
         try {
-            // Unlike the other calls, this response is not passed through responseProcessor, so
-            // the raw BaseDto comes back as the value.
+            // This response is not passed through responseProcessor, so the raw BaseDto comes back
+            // as the value.
             return@withContext Either.Value(
                 apiService.signUp(
                     language = LanguageHelper.getDeviceLocaleId().toString(),
@@ -120,10 +120,10 @@ class LoginGatewayImpl(
 
     override suspend fun removeAccount(password: String): Either<XError, Unit> = withContext(Dispatchers.IO) {
         try {
-            val logoutDto = responseProcessor.run { apiService.removeAccount(password) }
+            val removeAccountDto = responseProcessor.run { apiService.removeAccount(password) }
             // Only code 1 counts as removed. Any other code returns an error wrapping
             // SecurityException and leaves the local session in place.
-            return@withContext if (logoutDto.code == 1) {
+            return@withContext if (removeAccountDto.code == 1) {
                 sessionManager.logout()
                 Either.Value(Unit)
             } else {

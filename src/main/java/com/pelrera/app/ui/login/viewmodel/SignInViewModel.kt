@@ -6,7 +6,6 @@ import com.pelrera.app.arch.Either
 import com.pelrera.app.arch.SingleLiveEvent
 import com.pelrera.app.managers.SessionManager
 import com.pelrera.app.models.User
-import com.pelrera.app.network.XError
 import com.pelrera.app.ui.common.BaseViewModel
 import com.pelrera.app.ui.login.datasources.LoginGateway
 
@@ -58,8 +57,7 @@ class SignInViewModel(
                 Timber.e(loginResult.error, "Fail -> Perform login")
 
                 showLoader.value = false
-                showError.value =
-                    (loginResult.error as XError).getMessage(context)
+                showError.value = loginResult.error.getMessage(context)
             }
         }
 

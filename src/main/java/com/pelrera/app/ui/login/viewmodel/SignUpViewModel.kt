@@ -5,7 +5,6 @@ import android.content.Context
 import com.pelrera.app.arch.Either
 import com.pelrera.app.arch.SingleLiveEvent
 import com.pelrera.app.dto.BaseDto
-import com.pelrera.app.network.XError
 import com.pelrera.app.ui.common.BaseViewModel
 import com.pelrera.app.ui.login.datasources.LoginGateway
 
@@ -45,8 +44,7 @@ class SignUpViewModel(
 
                 showLoader.value = false
 
-                showFailedSignUp.value =
-                    (registerResult.error as XError).getMessage(context)
+                showFailedSignUp.value = registerResult.error.getMessage(context)
 
             }
         }

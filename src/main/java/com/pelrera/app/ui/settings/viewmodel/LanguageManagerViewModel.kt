@@ -27,8 +27,8 @@ class LanguageManagerViewModel(
     var availableLanguages: ArrayList<Language>? = null
     val languagesUserIsLearningData = MutableLiveData<List<UserCourseState>>()
     var languagesUserIsLearning: ArrayList<UserCourseState>? = null
-    val displayLevelChanged = SingleLiveEvent<Unit>()
     val displayLanguageChanged = SingleLiveEvent<Unit>()
+    val displayLevelChanged = SingleLiveEvent<Unit>()
     val showErrorSnack = SingleLiveEvent<Int>()
     val displayErrorScreen = SingleLiveEvent<Unit>()
 
@@ -78,7 +78,7 @@ class LanguageManagerViewModel(
                 // The session records this as the learning language only after the server accepts
                 // the change.
                 sessionManager.updateLearningLanguageByUser(languageId)
-                displayLevelChanged.call(Unit)
+                displayLanguageChanged.call(Unit)
                 showLoader.value = false
             }
             is Either.Error -> {
@@ -98,7 +98,7 @@ class LanguageManagerViewModel(
         val response = languageGateway.changeLanguageLevel(languageId, levelId)
         when (response) {
             is Either.Value -> {
-                displayLanguageChanged.call(Unit)
+                displayLevelChanged.call(Unit)
                 showLoader.value = false
             }
             is Either.Error -> {

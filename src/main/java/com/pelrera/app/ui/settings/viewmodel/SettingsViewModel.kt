@@ -3,7 +3,6 @@ package com.pelrera.app.ui.settings.viewmodel
 import android.content.Context
 import com.pelrera.app.arch.Either
 import com.pelrera.app.arch.SingleLiveEvent
-import com.pelrera.app.network.XError
 import com.pelrera.app.ui.common.BaseViewModel
 import com.pelrera.app.ui.login.datasources.LoginGateway
 import kotlinx.coroutines.launch
@@ -27,9 +26,8 @@ class SettingsViewModel(
             }
             is Either.Error -> {
                 Timber.e(response.error, "Fail -> Remove account")
-                // The cast requires the gateway to return an XError; its message is localized
-                // through the context.
-                showMessage.value = (response.error as XError).getMessage(context)
+                // The XError's message is localized through the context.
+                showMessage.value = response.error.getMessage(context)
                 showLoader.value = false
             }
         }

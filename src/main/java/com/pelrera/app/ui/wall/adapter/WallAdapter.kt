@@ -185,13 +185,14 @@ class WallAdapter(val context: Context, metrics: DisplayMetrics, val listener: W
                 // A path stays locked until the lesson feeding it is neither current nor locked.
                 item.locked = predecessor.lesson.isCurrent() || predecessor.lesson.isLocked()
 
-                if(item.shape == 2) {
+                if(item.shape == PathSteps.SHAPE_HORIZONTAL) {
                     val predecessorIndex = gridItems.indexOf(predecessor)
                     val itemIndex = gridItems.indexOf(item)
-                    // 0 when the origin lesson comes earlier in the grid, 1 when it comes later.
-                    item.direction = if (predecessorIndex < itemIndex) 0 else 1
+                    // DIRECTION_FORWARD when the origin lesson comes earlier in the grid,
+                    // DIRECTION_BACKWARD when it comes later.
+                    item.direction = if (predecessorIndex < itemIndex) PathSteps.DIRECTION_FORWARD else PathSteps.DIRECTION_BACKWARD
                 }
-                else item.direction = 0
+                else item.direction = PathSteps.DIRECTION_FORWARD
             }
         }
 
@@ -248,8 +249,8 @@ class WallAdapter(val context: Context, metrics: DisplayMetrics, val listener: W
 
     fun getNextAnimatableItem(pathIndex: Int): GridItemInfo {
         gridItems.forEachIndexed { index, item ->
-            val exists = item is GridItemHeader || item is GridItemLesson || item is GridItemPath || item is GridItemDiploma
-            if(exists && item.pathIndex == pathIndex) {
+            val isAnimatable = item is GridItemHeader || item is GridItemLesson || item is GridItemPath || item is GridItemDiploma
+            if(isAnimatable && item.pathIndex == pathIndex) {
                 return GridItemInfo(index, item)
             }
         }

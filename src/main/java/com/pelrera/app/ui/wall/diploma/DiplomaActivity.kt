@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelrera.app.R
+import com.pelrera.app.base.TYPE_DOUBLE_TITLE
 import com.pelrera.app.base.ToolbarActivity
 import com.pelrera.app.databinding.ActivityDiplomaBinding
 import com.pelrera.app.extensions.getCompatColor
@@ -95,7 +96,7 @@ class DiplomaActivity : ToolbarActivity() {
 
     private fun setupViews() {
         loadToolbar()
-        setToolbarType(1)
+        setToolbarType(TYPE_DOUBLE_TITLE)
         setToolbarTexts(getString(R.string.base_diploma),
             "${viewModel.wallGraph.level.language} ${viewModel.wallGraph.level.name}")
 
