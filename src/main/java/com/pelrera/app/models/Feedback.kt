@@ -17,8 +17,7 @@ class Feedback(
 
 ) : Base(), Parcelable
 {
-    //hasFeedback
-    val isHasFeedback: Boolean
+    val hasFeedback: Boolean
         get() = _hasFeedback
 
     companion object CREATOR : Parcelable.Creator<Feedback> {

@@ -50,9 +50,10 @@ object ButtonHelper {
     @SuppressWarnings("WeakerAccess")
     @Suppress("UNCHECKED_CAST")
     fun setButtonState(context: Context, @ButtonState state: Int, vararg buttons: View) {
-        // Resolved in pixels and applied on all four sides after each background change. Setting a
-        // background can replace the view's padding with the drawable's own.
-        val margin = context.resources.getDimensionPixelSize(R.dimen.space_big)
+        // Resolved in pixels and re-applied on all four sides after the background change in the
+        // ENABLED, SELECTED, CORRECT and INCORRECT states. Setting a background can replace the
+        // view's padding with the drawable's own.
+        val padding = context.resources.getDimensionPixelSize(R.dimen.space_big)
 
         when (state) {
             BUTTON_ENABLED -> buttons.forEach { button ->
@@ -64,7 +65,7 @@ object ButtonHelper {
                 button.background = context.getCompatDrawable(R.drawable.practice_answer_frame)
                 icon.visibility = View.INVISIBLE
                 TextViewCompat.setTextAppearance(textView, R.style.DarkText)
-                button.setPadding(margin, margin, margin, margin)
+                button.setPadding(padding, padding, padding, padding)
             }
             BUTTON_SELECTED -> {
 
@@ -81,7 +82,7 @@ object ButtonHelper {
 
                     TextViewCompat.setTextAppearance(unselectedTextView, R.style.GrayText)
 
-                    buttons[i].setPadding(margin, margin, margin, margin)
+                    buttons[i].setPadding(padding, padding, padding, padding)
                 }
 
                 val rcb = buttons[0] as ViewGroup
@@ -94,7 +95,7 @@ object ButtonHelper {
 
                 TextViewCompat.setTextAppearance(textView, R.style.SelectedAnswerText)
 
-                buttons[0].setPadding(margin, margin, margin, margin)
+                buttons[0].setPadding(padding, padding, padding, padding)
             }
             // Only the selection flag and frame change here. The icon and text style stay as they
             // were.
@@ -110,7 +111,7 @@ object ButtonHelper {
                 buttons[0].background = context.getCompatDrawable(R.drawable.practice_answer_frame_correct)
                 TextViewCompat.setTextAppearance(textView, R.style.WhiteText)
 
-                buttons[0].setPadding(margin, margin, margin, margin)
+                buttons[0].setPadding(padding, padding, padding, padding)
                 icon.visibility = View.VISIBLE
                 // Keeps whatever icon drawable is already set and only tints it white.
                 icon.setColorFilter(context.getCompatColor(android.R.color.white))
@@ -123,7 +124,7 @@ object ButtonHelper {
                 buttons[0].background = context.getCompatDrawable(R.drawable.practice_answer_frame_incorrect)
                 TextViewCompat.setTextAppearance(textView, R.style.WhiteText)
 
-                buttons[0].setPadding(margin, margin, margin, margin)
+                buttons[0].setPadding(padding, padding, padding, padding)
                 // Replaces the icon drawable. A later state does not restore the previous image.
                 icon.setImageDrawable(context.getCompatDrawable(R.drawable.ic_ko_white))
                 icon.visibility = View.VISIBLE
@@ -217,8 +218,8 @@ object ButtonHelper {
                 val rcb = button as ViewGroup
                 val textView = rcb.getChildAt(1) as TextView
 
-                // A null tag becomes the string "null" through Kotlin's Any?.toString(), so it
-                // never throws here.
+                // getTag() is a platform type, so this is the member Object.toString(): a null tag
+                // throws NullPointerException here.
                 if (correctAnswer != textView.tag.toString()) {
                     // Any type other than TYPE_BUTTON or TYPE_IMAGE leaves the views unstyled.
                     // Listeners are still removed and the result is still returned.

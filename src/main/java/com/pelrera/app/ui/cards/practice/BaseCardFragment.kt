@@ -17,6 +17,7 @@ import com.daimajia.androidanimations.library.YoYo
 import com.pelrera.app.R
 import com.pelrera.app.adapters.AnimatorListenerAdapter
 import com.pelrera.app.base.BaseFragment
+import com.pelrera.app.base.PRACTICE_CARD
 import com.pelrera.app.enums.AudioTypesEnum
 import com.pelrera.app.enums.ConceptStateEnum
 import com.pelrera.app.enums.LessonBlockTypeEnum
@@ -137,7 +138,7 @@ abstract class BaseCardFragment : BaseFragment() {
     }
 
     protected open fun setupBaseViews(rootView: View) {
-        setToolbarType(6)
+        setToolbarType(PRACTICE_CARD)
 
         containerTheoryCoordinator = rootView.findViewById(R.id.container_theory_coordinator)
         buttonHelp = rootView.findViewById(R.id.button_help)
@@ -277,7 +278,7 @@ abstract class BaseCardFragment : BaseFragment() {
     }
 
     private fun showFeedback(feedback: Feedback) {
-        if (feedback.isHasFeedback) {
+        if (feedback.hasFeedback) {
             feedbackSnackBar(containerTheoryCoordinator, feedback.feedbackText.fromHtml())
         }
     }

@@ -124,13 +124,13 @@ class Card1def1puzFragment : BaseCardFragment() {
 
         // Throws ClassCastException if the card is not an InnerVocabularyPracticeCard.
         val practiceCard  = basePracticeCard as InnerVocabularyPracticeCard
-        val innerVocab = getCorrectWord(practiceCard)
+        val correctWord = getCorrectWord(practiceCard)
         // correctAnswer is lateinit and showAnswerResult reads it, so this must run before any
         // result is shown.
-        correctAnswer = innerVocab.getTitle()
+        correctAnswer = correctWord.getTitle()
 
         // Setup the definition text
-        binding.textDefinition.text = innerVocab.getDefinition().fromHtml()
+        binding.textDefinition.text = correctWord.getDefinition().fromHtml()
         binding.puzzle.setupPuzzle(practiceCard.unsortedPieces, correctAnswer, isSentence)
     }
 
@@ -144,19 +144,19 @@ class Card1def1puzFragment : BaseCardFragment() {
         if (correctAnswer == binding.puzzle.getSortedResult()) {
             ButtonHelper.setButtonState(
                 requireContext(),
-                3,
+                ButtonHelper.BUTTON_CORRECT,
                 binding.puzzle.showBottomResultView()
             )
         } else {
             ButtonHelper.setButtonState(
                 requireContext(),
-                3,
+                ButtonHelper.BUTTON_CORRECT,
                 binding.puzzle.showTopResultView()
             )
 
             ButtonHelper.setButtonState(
                 requireContext(),
-                4,
+                ButtonHelper.BUTTON_INCORRECT,
                 binding.puzzle.showBottomResultView()
             )
         }

@@ -122,14 +122,14 @@ class Card1gap1puzFragment : BaseCardFragment() {
         setToolbarText(getString(R.string.practice_complete_sentence))
         // Throws ClassCastException if the card is not an InnerVocabularyPracticeCard.
         val practiceCard  = basePracticeCard as InnerVocabularyPracticeCard
-        val innerVocab = getCorrectWord(practiceCard)
+        val correctWord = getCorrectWord(practiceCard)
         // correctAnswer is lateinit and showAnswerResult reads it, so this must run before any
         // result is shown.
-        correctAnswer = innerVocab.getTitle()
+        correctAnswer = correctWord.getTitle()
 
         // Setup the start and end texts
-        val idx = innerVocab.getExample().indexOf(innerVocab.getTitle())
-        val exampleBreak = innerVocab.getExample().split(*arrayOf(innerVocab.getTitle()))
+        val idx = correctWord.getExample().indexOf(correctWord.getTitle())
+        val exampleBreak = correctWord.getExample().split(*arrayOf(correctWord.getTitle()))
         // Size 1 means the title was not found (idx is -1), so the whole example becomes the start
         // text.
         if (exampleBreak.size == 1) {
@@ -152,19 +152,19 @@ class Card1gap1puzFragment : BaseCardFragment() {
         if (correctAnswer == binding.puzzle.getSortedResult()) {
             ButtonHelper.setButtonState(
                 requireContext(),
-                3,
+                ButtonHelper.BUTTON_CORRECT,
                 binding.puzzle.showBottomResultView()
             )
         } else {
             ButtonHelper.setButtonState(
                 requireContext(),
-                3,
+                ButtonHelper.BUTTON_CORRECT,
                 binding.puzzle.showTopResultView()
             )
 
             ButtonHelper.setButtonState(
                 requireContext(),
-                4,
+                ButtonHelper.BUTTON_INCORRECT,
                 binding.puzzle.showBottomResultView()
             )
         }

@@ -59,7 +59,7 @@ class Card1gap4ansFragment : BaseCardFragment() {
     override fun setupViews() {
         val answerClickListener = View.OnClickListener { view ->
             answerButton.isEnabled = true
-            ButtonHelper.setButtonState(requireContext(), 1,
+            ButtonHelper.setButtonState(requireContext(), ButtonHelper.BUTTON_SELECTED,
                     view,
                     binding.containerAnswer1,
                     binding.containerAnswer2,
@@ -170,7 +170,7 @@ class Card1gap4ansFragment : BaseCardFragment() {
     override fun showAnswerResult() {
         // Correctness is matched by the index as a string, the same form stored in each TextView
         // tag.
-        ButtonHelper.displayAnswerButtonsCorrectness(requireContext(), correctAnswer.index.toString(), 0,
+        ButtonHelper.displayAnswerButtonsCorrectness(requireContext(), correctAnswer.index.toString(), ButtonHelper.TYPE_BUTTON,
                 binding.containerAnswer1,
                 binding.containerAnswer2,
                 binding.containerAnswer3,

@@ -148,24 +148,24 @@ class Card1img1puzFragment : BaseCardFragment() {
     override fun showAnswerResult() {
 
         // Compares against the same sorted string that was submitted. A match styles only the
-        // bottom result view with state 3. A mismatch styles the top view with state 3 and the
-        // bottom view with state 4.
+        // bottom result view with BUTTON_CORRECT. A mismatch styles the top view with
+        // BUTTON_CORRECT and the bottom view with BUTTON_INCORRECT.
         if (correctAnswer == binding.puzzle.getSortedResult()) {
             ButtonHelper.setButtonState(
                 requireContext(),
-                3,
+                ButtonHelper.BUTTON_CORRECT,
                 binding.puzzle.showBottomResultView()
             )
         } else {
             ButtonHelper.setButtonState(
                 requireContext(),
-                3,
+                ButtonHelper.BUTTON_CORRECT,
                 binding.puzzle.showTopResultView()
             )
 
             ButtonHelper.setButtonState(
                 requireContext(),
-                4,
+                ButtonHelper.BUTTON_INCORRECT,
                 binding.puzzle.showBottomResultView()
             )
         }

@@ -75,10 +75,10 @@ class Card1img2ansFragment : BaseCardFragment() {
 
             answerButton.isEnabled  = true
 
-            // Marks the tapped container with state 1, given both containers.
+            // Marks the tapped container with BUTTON_SELECTED, given both containers.
             ButtonHelper.setButtonState(
                 requireContext(),
-                1,
+                ButtonHelper.BUTTON_SELECTED,
                 view,
                 binding.containerAnswer1,
                 binding.containerAnswer2
@@ -102,11 +102,11 @@ class Card1img2ansFragment : BaseCardFragment() {
 
         correctAnswer = PracticeCardManager.getCorrectAnswer(practiceCard.content.answer)
 
-        val grammarQuestion = practiceCard.question.replace(
+        val question = practiceCard.question.replace(
             getString(R.string.word_gap_key),
             getString(R.string.word_gap_line)
         )
-        setToolbarText(grammarQuestion)
+        setToolbarText(question)
 
         Picasso.get()
             .load(practiceCard.image.bigImagePath)
@@ -120,15 +120,15 @@ class Card1img2ansFragment : BaseCardFragment() {
         // The first container shows entry 1 of the sorted answers and the second shows entry 2.
         // The !! throws if either is missing. Each text view's tag keeps the answer's index, and
         // that index is what gets submitted.
-        val answer2 = binding.containerAnswer1.getChildAt(1) as TextView
-        val ans2 = answerList[1]!!
-        answer2.text = ans2.value
-        answer2.tag = ans2.index
+        val textView1 = binding.containerAnswer1.getChildAt(1) as TextView
+        val answer1 = answerList[1]!!
+        textView1.text = answer1.value
+        textView1.tag = answer1.index
 
-        val answer1 = binding.containerAnswer2.getChildAt(1) as TextView
-        val ans1 = answerList[2]!!
-        answer1.text = ans1.value
-        answer1.tag = ans1.index
+        val textView2 = binding.containerAnswer2.getChildAt(1) as TextView
+        val answer2 = answerList[2]!!
+        textView2.text = answer2.value
+        textView2.tag = answer2.index
     }
 
     private fun getSelectedAnswer(view: View): String {
@@ -144,7 +144,7 @@ class Card1img2ansFragment : BaseCardFragment() {
         // The index is passed as a string to match the form of the submitted tag value.
         ButtonHelper.displayAnswerButtonsCorrectness(requireContext(),
             correctAnswer.index.toString(),
-            0,
+            ButtonHelper.TYPE_BUTTON,
             binding.containerAnswer1,
             binding.containerAnswer2)
     }

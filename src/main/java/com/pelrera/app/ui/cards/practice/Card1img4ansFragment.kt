@@ -54,15 +54,15 @@ class Card1img4ansFragment : BaseCardFragment() {
     }
 
     /**
-     * A View holds one click listener. If setVocabularyLayout runs after this, its audio listeners
-     * replace these selection listeners on all four containers.
+     * The containers are ClickableFrameLayouts, which keep every listener set on them, so the audio
+     * listeners that setVocabularyLayout adds run beside these selection listeners.
      */
     override fun setupViews() {
         binding.containerAnswer1.setOnClickListener { view ->
             answerButton.isEnabled = true
             ButtonHelper.setButtonState(
                     requireContext(),
-                    1,
+                    ButtonHelper.BUTTON_SELECTED,
                     view, binding.containerAnswer1, binding.containerAnswer2, binding.containerAnswer3,
                     binding.containerAnswer4
             )
@@ -72,7 +72,7 @@ class Card1img4ansFragment : BaseCardFragment() {
             answerButton.isEnabled = true
             ButtonHelper.setButtonState(
                     requireContext(),
-                    1,
+                    ButtonHelper.BUTTON_SELECTED,
                     view, binding.containerAnswer1, binding.containerAnswer2, binding.containerAnswer3,
                     binding.containerAnswer4
             )
@@ -82,7 +82,7 @@ class Card1img4ansFragment : BaseCardFragment() {
             answerButton.isEnabled = true
             ButtonHelper.setButtonState(
                     requireContext(),
-                    1,
+                    ButtonHelper.BUTTON_SELECTED,
                     view, binding.containerAnswer1, binding.containerAnswer2, binding.containerAnswer3,
                     binding.containerAnswer4
             )
@@ -92,7 +92,7 @@ class Card1img4ansFragment : BaseCardFragment() {
             answerButton.isEnabled = true
             ButtonHelper.setButtonState(
                     requireContext(),
-                    1,
+                    ButtonHelper.BUTTON_SELECTED,
                     view, binding.containerAnswer1, binding.containerAnswer2, binding.containerAnswer3,
                     binding.containerAnswer4
             )
@@ -271,7 +271,7 @@ class Card1img4ansFragment : BaseCardFragment() {
         ButtonHelper.displayAnswerButtonsCorrectness(
                 requireContext(),
                 correctAnswer.index.toString(),
-                0,
+                ButtonHelper.TYPE_BUTTON,
                 binding.containerAnswer1,
                 binding.containerAnswer2,
                 binding.containerAnswer3,

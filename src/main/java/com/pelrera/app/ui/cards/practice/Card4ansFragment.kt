@@ -84,7 +84,7 @@ class Card4ansFragment : BaseCardFragment() {
             /** adapt ui for selected one */
             ButtonHelper.setButtonState(
                 requireContext(),
-                1,
+                ButtonHelper.BUTTON_SELECTED,
                 view,
                 binding.containerAnswer1,
                 binding.containerAnswer2,
@@ -113,18 +113,18 @@ class Card4ansFragment : BaseCardFragment() {
 
     override fun setVocabularyLayout() {
         /** get instance of current card */
-        val miniCard = basePracticeCard as InnerVocabularyPracticeCard
+        val practiceCard = basePracticeCard as InnerVocabularyPracticeCard
 
         /** retrieve correct word from answer index */
-        val correctWord = miniCard.getCorrectWord()
+        val correctWord = practiceCard.getCorrectWord()
 
         /** process correct answer */
         correctAnswer = PracticeCardManager.getCorrectAnswer(
-            miniCard.content.answer
+            practiceCard.content.answer
         )
 
         /** get question for this card */
-        when (miniCard.formatType) {
+        when (practiceCard.formatType) {
             LessonBlockFormatTypeEnum.FORMAT_TYPE_1 -> {
                 /** set question title */
                 setToolbarText(getString(R.string.practice_listen_answer))
@@ -144,13 +144,13 @@ class Card4ansFragment : BaseCardFragment() {
             // The titleWord key must exist in words, or the !! below throws.
             LessonBlockFormatTypeEnum.FORMAT_TYPE_3 -> {
                 /** get title word value from content */
-                val titleWord = miniCard.content.words[
-                    miniCard.content.titleWord
+                val titleWord = practiceCard.content.words[
+                    practiceCard.content.titleWord
                 ]!!
 
                 /** set the question title */
                 setToolbarText(
-                    miniCard.question.replace(
+                    practiceCard.question.replace(
                         getString(R.string.word_gap_key),
                         "<b> ${titleWord.title} </b>"
                     )
@@ -160,13 +160,13 @@ class Card4ansFragment : BaseCardFragment() {
         }
 
         /** get answer in good sorted order */
-        val correctAnswers = PracticeCardManager.getSortedAnswers(miniCard.content.answer)
+        val sortedAnswers = PracticeCardManager.getSortedAnswers(practiceCard.content.answer)
 
         /** set the words text for answer 1 and setting his click event */
-        val answer1 = correctAnswers[1]!!
+        val answer1 = sortedAnswers[1]!!
         // Answers are keyed 1 to 4, and each value is a word key held as text; a value that is not
         // numeric makes toInt throw NumberFormatException.
-        val answerWord1 = miniCard.content.words[answer1.value.toInt()]!!
+        val answerWord1 = practiceCard.content.words[answer1.value.toInt()]!!
         (binding.containerAnswer1.getChildAt(1) as TextView).apply {
             text = answerWord1.title
             // The answer index stored as the tag is what getSelectedAnswer returns and what gets
@@ -182,8 +182,8 @@ class Card4ansFragment : BaseCardFragment() {
         )
 
         /** set the words text for answer 2 and setting his click event */
-        val answer2 = correctAnswers[2]!!
-        val answerWord2 = miniCard.content.words[answer2.value.toInt()]!!
+        val answer2 = sortedAnswers[2]!!
+        val answerWord2 = practiceCard.content.words[answer2.value.toInt()]!!
         (binding.containerAnswer2.getChildAt(1) as TextView).apply {
             text = answerWord2.title
             tag = answer2.index
@@ -197,8 +197,8 @@ class Card4ansFragment : BaseCardFragment() {
         )
 
         /** set the words text for answer 3 and setting his click event */
-        val answer3 = correctAnswers[3]!!
-        val answerWord3 = miniCard.content.words[answer3.value.toInt()]!!
+        val answer3 = sortedAnswers[3]!!
+        val answerWord3 = practiceCard.content.words[answer3.value.toInt()]!!
         (binding.containerAnswer3.getChildAt(1) as TextView).apply {
             text = answerWord3.title
             tag = answer3.index
@@ -212,8 +212,8 @@ class Card4ansFragment : BaseCardFragment() {
         )
 
         /** set the words text for answer 4 and setting his click event */
-        val answer4 = correctAnswers[4]!!
-        val answerWord4 = miniCard.content.words[answer4.value.toInt()]!!
+        val answer4 = sortedAnswers[4]!!
+        val answerWord4 = practiceCard.content.words[answer4.value.toInt()]!!
         (binding.containerAnswer4.getChildAt(1) as TextView).apply {
             text = answerWord4.title
             tag = answer4.index
@@ -236,7 +236,7 @@ class Card4ansFragment : BaseCardFragment() {
         ButtonHelper.displayAnswerButtonsCorrectness(
             requireContext(),
             correctAnswer.index.toString(),
-            0,
+            ButtonHelper.TYPE_BUTTON,
             binding.containerAnswer1,
             binding.containerAnswer2,
             binding.containerAnswer3,

@@ -102,7 +102,7 @@ class Card4defFragment : BaseCardFragment() {
             /** update the style of the answer buttons according to the button state (selected, not selected, correct, incorrect)  */
             ButtonHelper.setButtonState(
                 requireContext(),
-                1,
+                ButtonHelper.BUTTON_SELECTED,
                 v,
                 binding.containerAnswer1,
                 binding.containerAnswer2,
@@ -120,7 +120,7 @@ class Card4defFragment : BaseCardFragment() {
             /** update the style of the answer buttons according to the button state (selected, not selected, correct, incorrect)  */
             ButtonHelper.setButtonState(
                 requireContext(),
-                1,
+                ButtonHelper.BUTTON_SELECTED,
                 v,
                 binding.containerAnswer1,
                 binding.containerAnswer2,
@@ -138,7 +138,7 @@ class Card4defFragment : BaseCardFragment() {
             /** update the style of the answer buttons according to the button state (selected, not selected, correct, incorrect)  */
             ButtonHelper.setButtonState(
                 requireContext(),
-                1,
+                ButtonHelper.BUTTON_SELECTED,
                 v,
                 binding.containerAnswer1,
                 binding.containerAnswer2,
@@ -156,7 +156,7 @@ class Card4defFragment : BaseCardFragment() {
             /** update the style of the answer buttons according to the button state (selected, not selected, correct, incorrect)  */
             ButtonHelper.setButtonState(
                 requireContext(),
-                1,
+                ButtonHelper.BUTTON_SELECTED,
                 v,
                 binding.containerAnswer1,
                 binding.containerAnswer2,
@@ -192,11 +192,11 @@ class Card4defFragment : BaseCardFragment() {
             PracticeCardManager.getSortedAnswers(card.content.answer)
 
         /** FIRST ANSWER  */
-        val firstChoiceIndex = answers[1]!!
+        val firstChoiceAnswer = answers[1]!!
         // Keys 1 to 4 of the sorted answers are display positions. Each value is an index into
         // content.words, and a missing key throws.
         val firstChoiceWord =
-            card.content.words[firstChoiceIndex.value.toInt()] as InnerVocabularyPracticeCard.Word
+            card.content.words[firstChoiceAnswer.value.toInt()] as InnerVocabularyPracticeCard.Word
         val firstContainer = binding.containerAnswer1
 
         /** retrieve the container's child correct element to always match it  */
@@ -204,85 +204,85 @@ class Card4defFragment : BaseCardFragment() {
         // Any version other than 1 or 2 leaves this TextView's text unchanged.
         when (firstChoiceWord.version) {
             1 -> {
-                firstChoice.text = getFirstMeaning(firstChoiceWord.definition).fromHtml()
+                firstChoice.text = getFirstTwoMeanings(firstChoiceWord.definition).fromHtml()
             }
 
             2 -> {
-                firstChoice.text = getFirstMeaning(
+                firstChoice.text = getFirstTwoMeanings(
                     getConceptDefinitions(firstChoiceWord.definitions)
                 ).fromHtml()
             }
         }
 
         /** set the tag with the value to always match the correct tag of the object  */
-        firstChoice.tag = firstChoiceIndex.index
+        firstChoice.tag = firstChoiceAnswer.index
 
         /** SECOND ANSWER  */
-        val secondChoiceIndex = answers[2]!!
+        val secondChoiceAnswer = answers[2]!!
         val secondChoiceWord =
-            card.content.words[secondChoiceIndex.value.toInt()] as InnerVocabularyPracticeCard.Word
+            card.content.words[secondChoiceAnswer.value.toInt()] as InnerVocabularyPracticeCard.Word
         val secondContainer = binding.containerAnswer2
 
         /** retrieve the container's child correct element to always match it  */
         val secondChoice = secondContainer.getChildAt(1) as TextView
         when (secondChoiceWord.version) {
             1 -> {
-                secondChoice.text = getFirstMeaning(secondChoiceWord.definition).fromHtml()
+                secondChoice.text = getFirstTwoMeanings(secondChoiceWord.definition).fromHtml()
             }
 
             2 -> {
-                secondChoice.text = getFirstMeaning(
+                secondChoice.text = getFirstTwoMeanings(
                     getConceptDefinitions(secondChoiceWord.definitions)
                 ).fromHtml()
             }
         }
 
         /** set the tag with the value to always match the correct tag of the object  */
-        secondChoice.tag = secondChoiceIndex.index
+        secondChoice.tag = secondChoiceAnswer.index
 
         /** THIRD ANSWER  */
-        val thirdChoiceIndex = answers[3]!!
+        val thirdChoiceAnswer = answers[3]!!
         val thirdChoiceWord =
-            card.content.words[thirdChoiceIndex.value.toInt()] as InnerVocabularyPracticeCard.Word
+            card.content.words[thirdChoiceAnswer.value.toInt()] as InnerVocabularyPracticeCard.Word
         val thirdContainer = binding.containerAnswer3
 
         /** retrieve the container's child correct element to always match it  */
         val thirdChoice = thirdContainer.getChildAt(1) as TextView
         when (thirdChoiceWord.version) {
             1 -> {
-                thirdChoice.text = getFirstMeaning(thirdChoiceWord.definition).fromHtml()
+                thirdChoice.text = getFirstTwoMeanings(thirdChoiceWord.definition).fromHtml()
             }
 
             2 -> {
                 thirdChoice.text =
-                    getFirstMeaning(getConceptDefinitions(thirdChoiceWord.definitions)).fromHtml()
+                    getFirstTwoMeanings(getConceptDefinitions(thirdChoiceWord.definitions)).fromHtml()
             }
         }
 
         /** set the tag with the value to always match the correct tag of the object  */
-        thirdChoice.tag = thirdChoiceIndex.index
+        thirdChoice.tag = thirdChoiceAnswer.index
 
         /** FOURTH ANSWER  */
-        val fourthChoiceIndex = answers[4]!!
+        val fourthChoiceAnswer = answers[4]!!
         val fourthChoiceWord =
-            card.content.words[fourthChoiceIndex.value.toInt()] as InnerVocabularyPracticeCard.Word
+            card.content.words[fourthChoiceAnswer.value.toInt()] as InnerVocabularyPracticeCard.Word
         val fourthContainer = binding.containerAnswer4
 
         /** retrieve the container's child correct element to always match it  */
         val fourthChoice = fourthContainer.getChildAt(1) as TextView
         when (fourthChoiceWord.version) {
             1 -> {
-                fourthChoice.text = getFirstMeaning(fourthChoiceWord.definition).fromHtml()
+                fourthChoice.text = getFirstTwoMeanings(fourthChoiceWord.definition).fromHtml()
             }
 
             2 -> {
                 fourthChoice.text =
-                    getFirstMeaning(getConceptDefinitions(fourthChoiceWord.definitions)).fromHtml()
+                    getFirstTwoMeanings(getConceptDefinitions(fourthChoiceWord.definitions)).fromHtml()
             }
         }
 
         /** set the tag with the value to always match the correct tag of the object  */
-        fourthChoice.tag = fourthChoiceIndex.index
+        fourthChoice.tag = fourthChoiceAnswer.index
     }
 
     /**
@@ -295,7 +295,7 @@ class Card4defFragment : BaseCardFragment() {
         ButtonHelper.displayAnswerButtonsCorrectness(
             requireContext(),
             correctAnswer.index.toString(),
-            0,
+            ButtonHelper.TYPE_BUTTON,
             binding.containerAnswer1,
             binding.containerAnswer2,
             binding.containerAnswer3,
@@ -350,7 +350,7 @@ class Card4defFragment : BaseCardFragment() {
     }
 
     /** Keeps only the first two meanings when a definition holds more than two */
-    private fun getFirstMeaning(definition: String): String {
+    private fun getFirstTwoMeanings(definition: String): String {
         // With two or fewer parts the definition is returned unchanged. For example, "A<br />B<br
         // />C" becomes "A <br /> B".
         var returnedValue = definition
@@ -379,7 +379,7 @@ class Card4defFragment : BaseCardFragment() {
             val concept =
                 ConceptHelper.getConceptType(key)
 
-            // Each entry ends with "<br />", which getFirstMeaning uses to separate meanings. A
+            // Each entry ends with "<br />", which getFirstTwoMeanings uses to separate meanings. A
             // null definition is appended as the text "null".
             stringBuilder.append("(<i> ")
                 .append(concept)

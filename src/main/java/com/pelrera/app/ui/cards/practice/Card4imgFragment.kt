@@ -75,7 +75,7 @@ class Card4imgFragment : BaseCardFragment() {
             // enable the answer button (normal button with text)
             answerButton.isEnabled = true
             ButtonHelper.setImageButtonState(
-                requireContext(), 1,
+                requireContext(), ButtonHelper.BUTTON_SELECTED,
                 view, binding.containerAnswer1, binding.containerAnswer2, binding.containerAnswer3,
                 binding.containerAnswer4
             )
@@ -202,7 +202,7 @@ class Card4imgFragment : BaseCardFragment() {
         ButtonHelper.displayAnswerButtonsCorrectness(
             requireContext(),
             correctAnswer.index.toString(),
-            1,
+            ButtonHelper.TYPE_IMAGE,
             binding.containerAnswer1,
             binding.containerAnswer2,
             binding.containerAnswer3,

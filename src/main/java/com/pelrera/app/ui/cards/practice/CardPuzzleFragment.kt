@@ -45,8 +45,7 @@ class CardPuzzleFragment : BaseCardFragment() {
     ): View? {
         _binding = FragmentCardPuzzleBinding.inflate(inflater, container, false)
 
-        val view = binding.root
-        setupBaseViews(view)
+        setupBaseViews(binding.root)
 
         return binding.root
     }
@@ -87,18 +86,18 @@ class CardPuzzleFragment : BaseCardFragment() {
         if (correctAnswer == binding.puzzle.getSortedResult()) {
             ButtonHelper.setButtonState(
                 requireContext(),
-                3,
+                ButtonHelper.BUTTON_CORRECT,
                 binding.puzzle.showBottomResultView()
             )
         } else {
             ButtonHelper.setButtonState(
                 requireContext(),
-                3,
+                ButtonHelper.BUTTON_CORRECT,
                 binding.puzzle.showTopResultView()
             )
             ButtonHelper.setButtonState(
                 requireContext(),
-                4,
+                ButtonHelper.BUTTON_INCORRECT,
                 binding.puzzle.showBottomResultView()
             )
         }

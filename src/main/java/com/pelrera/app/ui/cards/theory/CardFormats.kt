@@ -42,7 +42,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
         val rowTitle = table.findViewById(R.id.row_title) as TableRow
         val textTitle = table.findViewById(R.id.text_title) as TextView
 
-        val rowSepartorTitle = table.findViewById(R.id.row_separator_title) as TableRow
+        val rowSeparatorTitle = table.findViewById(R.id.row_separator_title) as TableRow
         val separatorTitle = table.findViewById(R.id.separator) as View
 
         val row0 = table.findViewById(R.id.row0) as TableRow
@@ -68,7 +68,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
             // the hint is uppercased too. It uses the device default locale, so the result follows
             // the user's language setting; Turkish, for example, maps "i" to a dotted capital.
             textTitle.text = hint.uppercase(Locale.getDefault()).fromHtml()
-            rowSepartorTitle.visibility = View.VISIBLE
+            rowSeparatorTitle.visibility = View.VISIBLE
         }
 
         // Only index 2 reaches the body; any entries past it are ignored.
@@ -87,7 +87,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
         val rowTitle = table.findViewById(R.id.row_title) as TableRow
         val textTitle = table.findViewById(R.id.text_title) as TextView
 
-        val rowSepartorTitle = table.findViewById(R.id.row_separator_title) as TableRow
+        val rowSeparatorTitle = table.findViewById(R.id.row_separator_title) as TableRow
         val separatorTitle = table.findViewById(R.id.separator) as View
 
         val row0 = table.findViewById(R.id.row0) as TableRow
@@ -119,7 +119,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
             rowTitle.visibility = View.VISIBLE
             textTitle.visibility = View.VISIBLE
             textTitle.text = hint.uppercase(Locale.getDefault()).fromHtml()
-            rowSepartorTitle.visibility = View.VISIBLE
+            rowSeparatorTitle.visibility = View.VISIBLE
         }
 
         setRowCell(row0, cell00, term)
@@ -137,7 +137,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
 
         val textTitle = table.findViewById(R.id.text_title) as TextView
 
-        val rowSepartorTitle = table.findViewById(R.id.row_separator_title) as TableRow
+        val rowSeparatorTitle = table.findViewById(R.id.row_separator_title) as TableRow
         val separatorTitle = table.findViewById(R.id.separator) as View
 
         val row0 = table.findViewById(R.id.row0) as TableRow
@@ -205,7 +205,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
             // are revealed, unlike formats 1, 2 and 8.
             textTitle.visibility = View.VISIBLE
             textTitle.text = hint.uppercase(Locale.getDefault()).fromHtml()
-            rowSepartorTitle.visibility = View.VISIBLE
+            rowSeparatorTitle.visibility = View.VISIBLE
         }
 
         setRowCell(row0, cell00, text0)
@@ -235,7 +235,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
 
         val textTitle = table.findViewById(R.id.text_title) as TextView
 
-        val rowSepartorTitle = table.findViewById(R.id.row_separator_title) as TableRow
+        val rowSeparatorTitle = table.findViewById(R.id.row_separator_title) as TableRow
         val separatorTitle = table.findViewById(R.id.separator) as View
 
         val rowHeader = table.findViewById(R.id.row_header) as TableRow
@@ -307,7 +307,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
             titleColorByType(this.type, textTitle, separatorTitle, header)
             textTitle.visibility = View.VISIBLE
             textTitle.text = hint.uppercase(Locale.getDefault()).fromHtml()
-            rowSepartorTitle.visibility = View.VISIBLE
+            rowSeparatorTitle.visibility = View.VISIBLE
         }
 
         // The header row shows only when index 2 is non-empty.
@@ -339,7 +339,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
 
         val textTitle = table.findViewById(R.id.text_title) as TextView
 
-        val rowSepartorTitle = table.findViewById(R.id.row_separator_title) as TableRow
+        val rowSeparatorTitle = table.findViewById(R.id.row_separator_title) as TableRow
         val separatorTitle = table.findViewById(R.id.separator) as View
 
         val rowHeader = table.findViewById(R.id.row_header) as TableRow
@@ -410,7 +410,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
             titleColorByType(this.type, textTitle, separatorTitle, header00, header01)
             textTitle.visibility = View.VISIBLE
             textTitle.text = hint.uppercase(Locale.getDefault()).fromHtml()
-            rowSepartorTitle.visibility = View.VISIBLE
+            rowSeparatorTitle.visibility = View.VISIBLE
         }
 
         setRowCell(rowHeader, header00, text0)
@@ -442,7 +442,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
 
         val textTitle = table.findViewById(R.id.text_title) as TextView
 
-        val rowSepartorTitle = table.findViewById(R.id.row_separator_title) as TableRow
+        val rowSeparatorTitle = table.findViewById(R.id.row_separator_title) as TableRow
         val separatorTitle = table.findViewById(R.id.separator) as View
 
         val rowHeader = table.findViewById(R.id.row_header) as TableRow
@@ -531,7 +531,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
             titleColorByType(this.type, textTitle, separatorTitle, header01, header02)
             textTitle.visibility = View.VISIBLE
             textTitle.text = hint.uppercase(Locale.getDefault()).fromHtml()
-            rowSepartorTitle.visibility = View.VISIBLE
+            rowSeparatorTitle.visibility = View.VISIBLE
         }
 
         setRowCell(rowHeader, header01, text0)
@@ -571,7 +571,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
 
         val textTitle = table.findViewById(R.id.text_title) as TextView
 
-        val rowSepartorTitle = table.findViewById(R.id.row_separator_title) as TableRow
+        val rowSeparatorTitle = table.findViewById(R.id.row_separator_title) as TableRow
         val separatorTitle = table.findViewById(R.id.separator) as View
 
         val row0 = table.findViewById(R.id.row0) as TableRow
@@ -640,7 +640,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
             titleColorByType(this.type, textTitle, separatorTitle)
             textTitle.visibility = View.VISIBLE
             textTitle.text = hint.uppercase(Locale.getDefault()).fromHtml()
-            rowSepartorTitle.visibility = View.VISIBLE
+            rowSeparatorTitle.visibility = View.VISIBLE
         }
 
         setRowCell(row0, cell00, text0)
@@ -674,7 +674,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
         val rowTitle = table.findViewById(R.id.row_title) as TableRow
         val textTitle = table.findViewById(R.id.text_title) as TextView
 
-        val rowSepartorTitle = table.findViewById(R.id.row_separator_title) as TableRow
+        val rowSeparatorTitle = table.findViewById(R.id.row_separator_title) as TableRow
         val separatorTitle = table.findViewById(R.id.separator) as View
 
         val row0 = table.findViewById(R.id.row0) as TableRow
@@ -698,7 +698,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
             rowTitle.visibility = View.VISIBLE
             textTitle.visibility = View.VISIBLE
             textTitle.text = hint.uppercase(Locale.getDefault()).fromHtml()
-            rowSepartorTitle.visibility = View.VISIBLE
+            rowSeparatorTitle.visibility = View.VISIBLE
         }
 
         setRowCell(row0, cell00, title)
@@ -714,7 +714,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
 
         val textTitle = table.findViewById(R.id.text_title) as TextView
 
-        val rowSepartorTitle = table.findViewById(R.id.row_separator_title) as TableRow
+        val rowSeparatorTitle = table.findViewById(R.id.row_separator_title) as TableRow
         val separatorTitle = table.findViewById(R.id.separator) as View
 
         val row0 = table.findViewById(R.id.row0) as TableRow
@@ -794,7 +794,7 @@ class CardFormats(private val context: Context, private val type: LessonBlockTyp
             titleColorByType(this.type, textTitle, separatorTitle)
             textTitle.visibility = View.VISIBLE
             textTitle.text = hint.uppercase(Locale.getDefault()).fromHtml()
-            rowSepartorTitle.visibility = View.VISIBLE
+            rowSeparatorTitle.visibility = View.VISIBLE
         }
 
         setRowCell(row0, cell00, text0)

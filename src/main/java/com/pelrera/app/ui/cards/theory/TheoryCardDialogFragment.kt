@@ -11,6 +11,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.pelrera.app.R
 import com.pelrera.app.base.BaseFragment
+import com.pelrera.app.base.TYPE_DIALOG
 import com.pelrera.app.databinding.FragmentTheoryCardDialogBinding
 import com.pelrera.app.extensions.enterZoomIn
 import com.pelrera.app.extensions.fromHtml
@@ -77,7 +78,7 @@ class TheoryCardDialogFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        setToolbarType(3)
+        setToolbarType(TYPE_DIALOG)
         // Throws ClassCastException if the host activity does not implement BlockState.
         binding.buttonNext.setOnClickListener(ShortDelayClickListener {
             (activity as BlockState).loadNextCard(false)

@@ -9,6 +9,8 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.pelrera.app.R
 import com.pelrera.app.base.BaseFragment
+import com.pelrera.app.base.HELP_CARD
+import com.pelrera.app.base.TYPE_GRAMMAR
 import com.pelrera.app.databinding.FragmentTheoryCardGrammarBinding
 import com.pelrera.app.enums.CardFormatEnum
 import com.pelrera.app.enums.LessonBlockTypeEnum
@@ -95,7 +97,7 @@ class TheoryCardGrammarFragment : BaseFragment() {
 
   //region Setup
   private fun setupViews() {
-    setToolbarType(if (isHelp) 7 else 4)
+    setToolbarType(if (isHelp) HELP_CARD else TYPE_GRAMMAR)
 
     // The host activity must implement BlockState, or the cast throws on click.
     binding.buttonNext.setOnClickListener(LongDelayClickListener {

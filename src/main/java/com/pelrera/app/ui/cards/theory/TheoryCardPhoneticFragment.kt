@@ -9,6 +9,8 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.pelrera.app.R
 import com.pelrera.app.base.BaseFragment
+import com.pelrera.app.base.HELP_CARD
+import com.pelrera.app.base.TYPE_PHONETICS
 import com.pelrera.app.databinding.FragmentTheoryCardPhoneticBinding
 import com.pelrera.app.enums.CardFormatEnum
 import com.pelrera.app.enums.LessonBlockTypeEnum
@@ -96,8 +98,7 @@ class TheoryCardPhoneticFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        // Toolbar type 7 is used for help cards, 5 for regular theory cards
-        setToolbarType(if (isHelp) 7 else 5)
+        setToolbarType(if (isHelp) HELP_CARD else TYPE_PHONETICS)
 
         // The hosting activity must implement BlockState, or this cast throws.
         binding.buttonNext.setOnClickListener(ShortDelayClickListener {

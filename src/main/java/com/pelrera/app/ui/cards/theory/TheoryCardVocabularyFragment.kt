@@ -10,6 +10,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.pelrera.app.R
 import com.pelrera.app.base.BaseFragment
+import com.pelrera.app.base.TYPE_VOCABULARY
 import com.pelrera.app.databinding.FragmentTheoryCardVocabularyBinding
 import com.pelrera.app.extensions.enterZoomIn
 import com.pelrera.app.extensions.fromHtml
@@ -106,7 +107,7 @@ class TheoryCardVocabularyFragment : BaseFragment() {
     // Initializations
 
     private fun setupViews() {
-        setToolbarType(2)
+        setToolbarType(TYPE_VOCABULARY)
 
         // The host activity must implement BlockState, or this cast throws ClassCastException.
         binding.buttonNext.setOnClickListener(ShortDelayClickListener({ (activity as BlockState).loadNextCard(false) }))
