@@ -40,10 +40,7 @@ object LoadingDialog {
             createInstance(activity).show()
         } else if (instance?.isShowing == true) {
             instance?.dismiss()
-            animatorSets.forEach { it.cancel() }
-            handlers.forEach { it.removeCallbacksAndMessages(null) }
-            animatorSets.clear()
-            handlers.clear()
+            stopAnimations()
         }
     }
 
@@ -74,7 +71,7 @@ object LoadingDialog {
             circle.layoutParams = params
             loadingContainer.addView(circle)
 
-            // The handler and animator for circle i share index i, which releaseInstance relies on
+            // The handler and animator for circle i share index i, which stopAnimations relies on
             // to cancel them in pairs.
             val handler = Handler()
             val animatorSet = AnimatorInflater.loadAnimator(applicationContext, R.animator.ball_animator) as AnimatorSet
@@ -105,6 +102,10 @@ object LoadingDialog {
             instance = null
         }
 
+        stopAnimations()
+    }
+
+    private fun stopAnimations() {
         // Assumes both lists always have the same length.
         for (i in animatorSets.indices) {
             animatorSets[i].cancel()
