@@ -109,6 +109,17 @@ abstract class AppTest {
 
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
+    /** Runs [block] while every backend request that reads the server's clock fails with an internal error. */
+    fun <T> whileBackendDown(block: () -> T): T {
+        val clock = backend.store.clock
+        synchronized(backend.store.lock) { backend.store.clock = { throw IllegalStateException("backend down") } }
+        try {
+            return block()
+        } finally {
+            synchronized(backend.store.lock) { backend.store.clock = clock }
+        }
+    }
+
     /** The text of the snackbar [activity] shows, if any. */
     fun snackbarText(activity: Activity): String? =
         activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()

@@ -253,14 +253,10 @@ class LoginJobsTest : AppTest() {
     @Test
     fun failedLoadShowsTheErrorScreenAndRetryLoadsAgain() {
         signIn("erin@example.com")
-        val clock = backend.store.clock
-        synchronized(backend.store.lock) { backend.store.clock = { throw IllegalStateException("backend down") } }
-        val selector = try {
+        val selector = whileBackendDown {
             launch(LanguageSelectorActivity::class.java).also { screen ->
                 waitUntil("the error screen") { screen.view<View>(R.id.container_error).visibility == View.VISIBLE }
             }
-        } finally {
-            synchronized(backend.store.lock) { backend.store.clock = clock }
         }
         val error = selector.view<View>(R.id.container_error)
         assertEquals(selector.getString(R.string.android_error_generic_title), error.findViewById<TextView>(R.id.label_error_title)!!.text.toString())

@@ -240,13 +240,9 @@ class WallJobsTest : AppTest() {
     fun logoutWhileTheBackendFailsStillEndsTheSessionAndReturnsToTheIntro() {
         val wall = openWall("j20-down@example.com").get()
         shadowOf(wall).clickMenuItem(R.id.logout)
-        val clock = backend.store.clock
-        synchronized(backend.store.lock) { backend.store.clock = { throw IllegalStateException("backend down") } }
-        try {
+        whileBackendDown {
             clickButton(AlertDialog.BUTTON_POSITIVE)
             waitUntil("the intro screen") { advance(100); shadowOf(wall).peekNextStartedActivity() != null }
-        } finally {
-            synchronized(backend.store.lock) { backend.store.clock = clock }
         }
         assertEquals(IntroActivity::class.java.name, shadowOf(wall).nextStartedActivity.component?.className)
         assertEquals(null, sessionManager.session)
@@ -305,13 +301,9 @@ class WallJobsTest : AppTest() {
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.suggestions_text)!!.setText("More lessons, please")
         // A failed send tells so and keeps the dialog and its text for another try.
-        val clock = backend.store.clock
-        synchronized(backend.store.lock) { backend.store.clock = { throw IllegalStateException("backend down") } }
-        try {
+        whileBackendDown {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             waitUntil("the error toast") { ShadowToast.getTextOfLatestToast() == wall.getString(R.string.android_error_generic_title) }
-        } finally {
-            synchronized(backend.store.lock) { backend.store.clock = clock }
         }
         assertTrue(dialog.isShowing)
         assertEquals("More lessons, please", dialog.findViewById<EditText>(R.id.suggestions_text)!!.text.toString())
