@@ -14,7 +14,9 @@ import com.pelrera.app.helpers.TranslationCallback
 import com.pelrera.app.helpers.translationsSnackBar
 import com.pelrera.app.managers.SessionManager
 import com.pelrera.app.ui.misc.TranslationsGateway
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -114,7 +116,7 @@ class TranslatableTextView(context: Context, attrs: AttributeSet) : AppCompatTex
         translation = ""
         translations.clear()
         // Every line gets its Response at its index before any request, so appendTranslation(index)
-        // can address it and the first (blocking) answer does not count as the whole translation.
+        // can address it and the first answer does not count as the whole translation.
         splitParagraph(this.text.toString()).forEach { sentence ->
             translations.add(Response(sentence, null, false))
         }
@@ -130,7 +132,7 @@ class TranslatableTextView(context: Context, attrs: AttributeSet) : AppCompatTex
 
     private fun requestTranslation(index: Int, sentence: String) {
         isLoading = true
-        runBlocking {
+        CoroutineScope(Dispatchers.Main).launch {
             when (val response = translationsGateway.getTranslation(deviceLanguageId, sentence)) {
                 is Either.Error -> {
                     // Replies that arrive after the view has left the window are dropped.

@@ -388,8 +388,9 @@ class TheoryJobsTest : AppTest() {
         val line = block.view<TranslatableTextView>(R.id.text_balloon)
         // A blank line between the lines is not sent for translation.
         line.text = line.text.toString().replace("\n", "\n\n")
-        tap(line)
-        waitUntil("the translation") { snackbarText(block) != null }
+        // The tap returns while the backend is still busy: the screen never waits for the answer.
+        synchronized(backend.store.lock) { tap(line) }
+        waitUntil("the translation") { snackbarText(block)?.startsWith("Ana") == true }
         val translation = snackbarText(block)!!
         assertTrue(translation, translation.startsWith("Ana\n\n¡Hello, Luis!"))
         assertTrue(translation, translation.contains(block.getString(R.string.base_translation_by_google)))
